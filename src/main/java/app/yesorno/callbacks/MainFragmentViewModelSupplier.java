@@ -1,0 +1,32 @@
+package app.yesorno.callbacks;
+
+import H2.h;
+
+import androidx.lifecycle.U_2;
+
+import com.prinevex.krasoft.yesorno.fragments.MainFragment;
+
+public final class MainFragmentViewModelSupplier extends h implements G2.a_2 {
+    public final int mode;
+    public final MainFragment fragment;
+
+    public MainFragmentViewModelSupplier(MainFragment fragment, final int mode) {
+        super(0);
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object b() {
+        // Modes 0 and 1 pick distinct results; every other value, negatives included, falls to the
+        // third. Each call reads the fragment afresh and nothing is cached.
+        switch (this.mode) {
+            case 0:
+                return fragment.J().d();
+            case 1:
+                return fragment.J().a();
+            default:
+                return (U_2) fragment.J().y.getValue();
+        }
+    }
+}

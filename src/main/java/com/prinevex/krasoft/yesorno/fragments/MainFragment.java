@@ -1,0 +1,149 @@
+package com.prinevex.krasoft.yesorno.fragments;
+
+import G1.h;
+
+import H2.m_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.session.a_2;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.yesorno.callbacks.FunctionObserverAdapter;
+import app.yesorno.callbacks.MainFragmentViewModelSupplier;
+
+import com.prinevex.krasoft.yesorno.MainActivity;
+import com.prinevex.krasoft.yesorno.NewRoulette;
+import com.prinevex.krasoft.yesorno.R;
+
+import core.AngleCallback;
+import core.IndexCallback;
+import app.ads.MainViewModel;
+import app.ads.RetryTimer;
+import app.ads.RotationListener;
+
+import d1.o_2;
+
+import databinding.MainBinding;
+
+import g.i_2;
+
+import java.util.List;
+
+/**
+ * Shows the roulette with the saved icon and receives its rotation updates. NewRoulette casts its
+ * listener back to this class.
+ */
+public final class MainFragment extends Fragment implements RotationListener {
+
+    public MainBinding binding;
+
+    public final o_2 viewModel;
+
+    @SuppressWarnings({"ConstantConditions", "deprecation"})
+    @Override
+    public View x(@NonNull final LayoutInflater inflater,
+            final ViewGroup container) {
+
+        // Each lookup below sets missingId first, so the exception names the first view that was
+        // not found.
+        final View view = inflater.inflate(2131558448, container, false);
+        int missingId = 2131362184;
+        if (a_2.h(view, 2131362184) != null) {
+            missingId = 2131362198;
+            final TextView label = (TextView) a_2.h(view, 2131362198);
+            if (label != null) {
+                missingId = 2131362205;
+                final NewRoulette roulette = (NewRoulette) a_2.h(view, 2131362205);
+                if (roulette != null) {
+                    binding = new MainBinding((ConstraintLayout) view, label, roulette, 7);
+
+                    // The saved preference index selects from this list, and SettingsFragment
+                    // builds the same list in the same order, so both must change together. An
+                    // index outside 0..8 throws from get.
+                    final List<Drawable> drawableList = y2.h.W(new Drawable[]{
+                            getResources().getDrawable(R.drawable.sim, null),
+                            getResources().getDrawable(R.drawable.cereja, null),
+                            getResources().getDrawable(R.drawable.melancia,null),
+                            getResources().getDrawable(R.drawable.laranja,null),
+                            getResources().getDrawable(R.drawable.lima,null),
+                            getResources().getDrawable(R.drawable.roxo,null),
+                            getResources().getDrawable(R.drawable.an_nus,null),
+                            getResources().getDrawable(R.drawable.an_nus_roxo,null),
+                            getResources().getDrawable(R.drawable.an_nus_verde,null)});
+
+                    // Needs an attached activity, because a null here fails on the next line.
+                    Context context = getActivity();
+                    preferences = context.getSharedPreferences(
+                            getString(R.string.preference_key), Context.MODE_PRIVATE);
+
+                    // Falls back to the first icon when nothing was saved.
+                    int selectedIndex = preferences.getInt(getString(R.string.preference_value),0);
+
+                    ((NewRoulette) binding.roulette).setImageDrawable(drawableList.get(selectedIndex));
+
+                    ((NewRoulette) binding.roulette).setOnRotationChangedListener(MainFragment.this);
+                    ((MainViewModel) this.viewModel.getValue()).angleData.d(getViewLifecycleOwner(),
+                            new FunctionObserverAdapter(new AngleCallback(3, this), 0));
+                    ((MainViewModel) this.viewModel.getValue()).indexData.d(getViewLifecycleOwner(),
+                            new FunctionObserverAdapter(new IndexCallback(this, 2, drawableList), 0));
+
+                    return (ConstraintLayout) binding.root;
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: "
+                .concat(view.getResources().getResourceName(missingId)));
+    }
+
+    public MainFragment() {
+        super();
+        viewModel = new o_2(m_2.a(MainViewModel.class), new MainFragmentViewModelSupplier(this, 0), new MainFragmentViewModelSupplier(this, 2), new MainFragmentViewModelSupplier(this, 1));
+    }
+
+    @Override
+    public void C() {
+        N = true;
+        // The host must be MainActivity, otherwise the cast below throws.
+        final Activity activity = getActivity();
+        if (activity != null) {
+            activity.invalidateOptionsMenu();
+        }
+        ((MainActivity)requireActivity()).configureSystemBars();
+        // refresh runs before a new RetryTimer is started with the view model's retryDelay.
+        final MainViewModel viewModel = (MainViewModel) this.viewModel.getValue();
+        viewModel.refresh();
+        (viewModel.retryTimer = new RetryTimer(viewModel, viewModel.retryDelay, 1)).start();
+    }
+
+    @Override
+    public void y() {
+        N = true;
+        // binding is null from here on, so nothing may read it after this point.
+        binding = null;
+    }
+
+    @Override
+    public void G(@NonNull final View view) {
+        final Activity activity = requireActivity();
+        if (activity instanceof i_2) {
+            final i_2 compatActivity = (i_2) activity;
+            final h actionBar = compatActivity.k();
+            if (actionBar != null) {
+                // Passes false, where PrivacyFragment and SettingsFragment pass true.
+                actionBar.g0(false);
+            }
+        }
+    }
+
+    public SharedPreferences preferences;
+}

@@ -91,7 +91,7 @@ public final class ActivityCallback implements UnaryFunction {
 				// on it.
 				controller.popBackStack();
 				controller.navigate(R.id.exclude_category_fragment);
-				mainActivity2.getViewModel().openExcluded.f(Boolean.FALSE);
+				mainActivity2.getViewModel().showHistory.f(Boolean.FALSE);
 			}
 			return UnitValue.INSTANCE;
 		case 2:
@@ -103,7 +103,7 @@ public final class ActivityCallback implements UnaryFunction {
 				NavigationController controller2 = NavLookup.find(mainActivity3);
 				controller2.popBackStack();
 				controller2.navigate(R.id.favorite_fragment);
-				mainActivity3.getViewModel().openFavorites.f(Boolean.FALSE);
+				mainActivity3.getViewModel().clearHistory.f(Boolean.FALSE);
 			}
 			return UnitValue.INSTANCE;
 		default:

@@ -21,7 +21,7 @@ public final class AdTimeoutTimer extends CountDownTimer {
 
 	@Override
 	public final void onFinish() {
-		MainActivity.setupBannerAd(this.activity);
+		this.activity.loadBannerAd();
 		((ImageView) this.adState.failImage).setVisibility(8);
 	}
 

@@ -2,6 +2,8 @@ package app.ads;
 
 import common.Message;
 
+import consent.DismissListener;
+
 import gathering.CompletionListener;
 
 import runtime.Checks;
@@ -14,7 +16,7 @@ import com.prinevex.krasoft.yesorno.MainActivity;
  * Kind 0 passes the error (null on success) to the consent-gathering listener. Any other kind
  * shows the error as a short toast on the activity and does nothing when the error is null.
  */
-public final class ConsentCallback {
+public final class ConsentCallback implements DismissListener {
 	public final int kind;
 	public final Object target;
 
@@ -23,6 +25,7 @@ public final class ConsentCallback {
 		this.target = target;
 	}
 
+	@Override
 	public final void dispatch(Message error) {
 		Object value = target;
 		switch (kind) {

@@ -16,6 +16,8 @@ import runtime.Checks;
 
 import android.content.Context;
 
+import consent.ConsentForm;
+
 import com.prinevex.krasoft.yesorno.MainActivity;
 
 /**
@@ -31,6 +33,38 @@ public final class ConsentManager {
 		ConsentState consentState = (ConsentState) ((Provider) Components.from(context).consentInfo).get();
 		Checks.checkValue(consentState, "getConsentInformation(...)");
 		this.consentInformation = consentState;
+	}
+
+	/**
+	 * The one instance, made on first use.
+	 */
+	public static ConsentManager getInstance(Context context) {
+		ConsentManager manager = instance;
+		if (manager == null) {
+			synchronized (lock) {
+				manager = instance;
+				if (manager == null) {
+					manager = new ConsentManager(context);
+					instance = manager;
+				}
+			}
+		}
+		return manager;
+	}
+
+	public final boolean getCanRequestAds() {
+		return this.consentInformation.canRequestAds();
+	}
+
+	public final boolean isPrivacyOptionsRequired() {
+		return this.consentInformation.isPrivacyOptionsRequired();
+	}
+
+	/**
+	 * Shows the privacy options form; its dismissal, with an error or none, goes to the callback.
+	 */
+	public final void manageConsent(MainActivity mainActivity, ConsentCallback callback) {
+		ConsentForm.showPrivacyOptionsForm(mainActivity, callback);
 	}
 
 	/**

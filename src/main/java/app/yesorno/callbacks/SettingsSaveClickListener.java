@@ -34,10 +34,10 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
 
                 // Selection and switch are read at click time, from the fragment's field and the
                 // bound switch.
-                fragment.getViewModel().selectedIndex.f(fragment.selectedIndex);
-                fragment.getViewModel().switchChecked.f(((SwitchMaterial) fragment.binding.settingsSwitch).isChecked());
+                fragment.getViewModel().preferenceEvent.f(fragment.selectedIndex);
+                fragment.getViewModel().distribMode.f(((SwitchMaterial) fragment.binding.settingsSwitch).isChecked());
 
-                Object data = fragment.getViewModel().pendingFlag.e;
+                Object data = fragment.getViewModel().adAllowed.e;
 
                 // unset LiveData value counts as null
                 if (data == z_2.k) data = null;
@@ -45,7 +45,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 // appliedFlag is only ever raised to true, never cleared, and only when the
                 // pending value passes this check. Null, unset or other values leave it as it was.
                 if (g_2.a(data, true)) {
-                    fragment.getViewModel().appliedFlag.f(true);
+                    fragment.getViewModel().cooldownOver.f(true);
                 }
 
                 dialog.n();
@@ -59,11 +59,11 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
 
                 // The close path still promotes a pending flag, the same as saving. Only the
                 // selection and switch values are skipped.
-                Object data2 = fragment2.getViewModel().pendingFlag.e;
+                Object data2 = fragment2.getViewModel().adAllowed.e;
                 if (data2 == z_2.k) data2 = null;
 
                 if (g_2.a(data2, true)) {
-                    fragment2.getViewModel().appliedFlag.f(true);
+                    fragment2.getViewModel().cooldownOver.f(true);
                 }
 
                 dialog2.n();

@@ -8,17 +8,17 @@ import P.t0_2
 import consent.GatherConsentListener
 
 import app.ads.ActivityCallback
-import core.ActivityHelper
+import app.ads.AdTimeoutTimer as ActivityHelper
 import app.ads.BannerAdListener
 import app.ads.ConsentCallback
 import app.ads.ConsentManager
 import app.ads.FunctionObserver
 import app.ads.InterstitialAdCallback
 import app.ads.MainViewModel
-import core.SessionTimer
+import app.ads.RetryTimer as SessionTimer
 import app.ads.SettingsCallback
 
-import databinding.ActivityMainBinding
+import binding.MainBinding as ActivityMainBinding
 
 import android.content.Intent
 import android.os.Build
@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
-import i1.a_2
+import interstitial.FullScreenAd as a_2
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,9 +49,13 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     lateinit var binding: ActivityMainBinding
 
-    private val viewModel: MainViewModel by viewModels()
+    val viewModel: MainViewModel by viewModels()
 
     lateinit var consentManager: ConsentManager
     private val consentFlowStarted = AtomicBoolean(false)
@@ -62,11 +66,11 @@ class MainActivity : AppCompatActivity() {
      */
     var adView: AdView? = null
 
-    var adLoader: a_2? = null
-    var adLoadStarted = false
+    @JvmField var adLoader: a_2? = null
+    @JvmField var adLoadStarted = false
 
-    var helper: ActivityHelper? = null
-    var sessionTimer: SessionTimer? = null
+    @JvmField var helper: ActivityHelper? = null
+    @JvmField var sessionTimer: SessionTimer? = null
 
     /**
      * Loads a collapsible banner into the bottom ad view.
@@ -243,7 +247,7 @@ class MainActivity : AppCompatActivity() {
             )
         }
         // Observe MainViewModel LiveData
-        viewModel.activityEvent.observe(
+        viewModel.cooldownOver.observe(
             this@MainActivity,
             FunctionObserver(ActivityCallback(0,this@MainActivity))
         )
@@ -296,7 +300,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Sets system bars behaviour.
      */
-    private fun configureSystemBars() {
+    fun configureSystemBars() {
         val window = this@MainActivity.window
         val decorView = this@MainActivity.window.decorView
         val wic = SoftwareKeyboardControllerCompat(decorView)
@@ -326,7 +330,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * Requests a new ad unless one is already loaded and no request has been started.
      */
-    private fun loadNativeAd() {
+    fun loadNativeAd() {
         // A request is skipped only when adLoader is set and adLoadStarted is false; once
         // adLoadStarted is true, every call requests again.
         if (adLoadStarted || adLoader == null) {

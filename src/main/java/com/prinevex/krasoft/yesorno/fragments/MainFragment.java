@@ -25,15 +25,15 @@ import com.prinevex.krasoft.yesorno.MainActivity;
 import com.prinevex.krasoft.yesorno.NewRoulette;
 import com.prinevex.krasoft.yesorno.R;
 
-import core.AngleCallback;
-import core.IndexCallback;
+import app.ads.ActivityCallback;
+import app.ads.SettingsCallback;
 import app.ads.MainViewModel;
 import app.ads.RetryTimer;
 import app.ads.RotationListener;
 
 import d1.o_2;
 
-import databinding.MainBinding;
+import ui.RouletteBinding;
 
 import g.i_2;
 
@@ -45,7 +45,7 @@ import java.util.List;
  */
 public final class MainFragment extends Fragment implements RotationListener {
 
-    public MainBinding binding;
+    public RouletteBinding binding;
 
     public final o_2 viewModel;
 
@@ -65,7 +65,7 @@ public final class MainFragment extends Fragment implements RotationListener {
                 missingId = 2131362205;
                 final NewRoulette roulette = (NewRoulette) a_2.h(view, 2131362205);
                 if (roulette != null) {
-                    binding = new MainBinding((ConstraintLayout) view, label, roulette, 7);
+                    binding = new RouletteBinding((ConstraintLayout) view, label, roulette, 7);
 
                     // The saved preference index selects from this list, and SettingsFragment
                     // builds the same list in the same order, so both must change together. An
@@ -93,9 +93,9 @@ public final class MainFragment extends Fragment implements RotationListener {
 
                     ((NewRoulette) binding.roulette).setOnRotationChangedListener(MainFragment.this);
                     ((MainViewModel) this.viewModel.getValue()).angleData.d(getViewLifecycleOwner(),
-                            new FunctionObserverAdapter(new AngleCallback(3, this), 0));
-                    ((MainViewModel) this.viewModel.getValue()).indexData.d(getViewLifecycleOwner(),
-                            new FunctionObserverAdapter(new IndexCallback(this, 2, drawableList), 0));
+                            new FunctionObserverAdapter(new ActivityCallback(3, this), 0));
+                    ((MainViewModel) this.viewModel.getValue()).preferenceEvent.d(getViewLifecycleOwner(),
+                            new FunctionObserverAdapter(new SettingsCallback(this, 2, drawableList), 0));
 
                     return (ConstraintLayout) binding.root;
                 }
@@ -121,8 +121,8 @@ public final class MainFragment extends Fragment implements RotationListener {
         ((MainActivity)requireActivity()).configureSystemBars();
         // refresh runs before a new RetryTimer is started with the view model's retryDelay.
         final MainViewModel viewModel = (MainViewModel) this.viewModel.getValue();
-        viewModel.refresh();
-        (viewModel.retryTimer = new RetryTimer(viewModel, viewModel.retryDelay, 1)).start();
+        viewModel.stopTimer();
+        (viewModel.timer = new RetryTimer(viewModel, viewModel.timeout, 1)).start();
     }
 
     @Override

@@ -68,7 +68,7 @@ public final class PrivacyFragment extends Fragment {
     @Override
     public void C() {
         N = true;
-        ((MainViewModel) this.viewModel.getValue()).refresh();
+        ((MainViewModel) this.viewModel.getValue()).stopTimer();
     }
 
     public PrivacyFragment() {

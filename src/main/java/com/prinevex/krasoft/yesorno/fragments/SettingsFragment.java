@@ -104,7 +104,7 @@ public final class SettingsFragment extends Fragment {
                         final SwitchMaterial switchView = (SwitchMaterial) binding.n;
                         // Any value other than Boolean.TRUE, including z_2.k and null, leaves the
                         // switch unchecked.
-                        Object currentValue = this.getViewModel().switchState.e;
+                        Object currentValue = this.getViewModel().distribMode.e;
                         if (currentValue == z_2.k) {
                             currentValue = null;
                         }

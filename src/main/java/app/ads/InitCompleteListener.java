@@ -1,0 +1,13 @@
+package app.ads;
+
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Ads SDK start listener; the banner is loaded by the UiTask posted after initialization, so
+ * there is nothing to do here.
+ */
+public final class InitCompleteListener implements OnInitializationCompleteListener {
+	@Override
+	public void onInitializationComplete(Object status) {
+	}
+}

@@ -1,0 +1,7 @@
+package holder;
+
+/**
+ * Lock object for creating the ConsentManager singleton.
+ */
+public final class ManagerHolder {
+}

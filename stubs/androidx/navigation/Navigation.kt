@@ -1,0 +1,18 @@
+@file:JvmName("Navigation")
+// Stand-in for the navigation library's destinations and findNavController; the controller is dialog.SettingsDialog.
+package androidx.navigation
+
+import android.app.Activity
+import android.util.AttributeSet
+import androidx.navigation.fragment.NavHostFragment
+import dialog.SettingsDialog
+import g.i_2
+
+class NavDestination(val id: Int, @JvmField val className: String)
+
+fun Activity.findNavController(viewId: Int): SettingsDialog =
+    ((this as i_2).fragments.findFragmentById(viewId) as NavHostFragment).navController
+
+/** The resource that the attribute of this name refers to, whatever its namespace; 0 when absent. */
+fun AttributeSet.resource(name: String): Int =
+    (0 until attributeCount).firstOrNull { getAttributeName(it) == name }?.let { getAttributeResourceValue(it, 0) } ?: 0

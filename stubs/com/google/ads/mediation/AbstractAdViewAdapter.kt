@@ -1,0 +1,4 @@
+// Stand-in for the ads SDK's mediation adapter base.
+package com.google.ads.mediation
+
+open class AbstractAdViewAdapter

@@ -1,0 +1,4 @@
+// Stand-in for kotlin.Unit under this name.
+package core
+
+object UnitValue

@@ -1,0 +1,58 @@
+// Stand-ins under short names: o_2 is both AndroidX's ViewModelLazy and the settings screen's view binding;
+// r_2.d.c is the ads SDK's flag store.
+package d1
+
+import G2.a_2
+import androidx.lifecycle.U_2
+import android.view.View
+import com.google.android.gms.internal.ads.n8
+import kotlin.reflect.KClass
+
+class o_2<T> private constructor(
+    private val type: KClass<*>?,
+    private val store: a_2?,
+    private val factory: a_2?,
+    private val extras: a_2?,
+    @JvmField val j: View?,
+    @JvmField val k: View?,
+    @JvmField val l: View?,
+    @JvmField val m: View?,
+    @JvmField val n: View?,
+) : Lazy<T> {
+    @JvmField
+    val settingsSwitch = n
+
+    private var cached: Any? = null
+
+    /** The view model of the type, from the store, made by the factory on first use. */
+    constructor(type: KClass<*>, store: a_2, factory: a_2, extras: a_2) :
+        this(type, store, factory, extras, null, null, null, null, null)
+
+    /** The settings binding: root, close button, icon list, save button and switch. */
+    constructor(root: View, close: View, list: View, save: View, toggle: View, kind: Int) :
+        this(null, null, null, null, root, close, list, save, toggle)
+
+    @Suppress("UNCHECKED_CAST")
+    override val value: T
+        get() {
+            if (cached == null) {
+                val models = store!!.b() as MutableMap<String, Any>
+                extras!!.b()
+                val javaType = type!!.java
+                cached = models.getOrPut(javaType.name) { (factory!!.b() as U_2).create(javaType) }
+            }
+            return cached as T
+        }
+
+    override fun isInitialized() = cached != null
+}
+
+class r_2 {
+    @JvmField
+    val c = n8()
+
+    companion object {
+        @JvmField
+        val d = r_2()
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for the consent SDK's ConsentRequestParameters.
+package request
+
+class RequestParameters

@@ -1,0 +1,4 @@
+// Stand-in for kotlin.coroutines.Continuation under this name.
+package suspension
+
+interface Resumable

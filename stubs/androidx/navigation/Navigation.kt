@@ -1,5 +1,5 @@
-@file:JvmName("Navigation")
 // Stand-in for the navigation library's destinations and findNavController; the controller is dialog.SettingsDialog.
+@file:JvmName("Navigation")
 package androidx.navigation
 
 import android.app.Activity

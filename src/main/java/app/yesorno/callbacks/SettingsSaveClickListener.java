@@ -42,8 +42,8 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 // unset LiveData value counts as null
                 if (data == z_2.k) data = null;
 
-                // appliedFlag is only ever raised to true, never cleared, and only when the
-                // pending value passes this check. Null, unset or other values leave it as it was.
+                // cooldownOver is raised to true here only when the pending value passes this
+                // check. Null, unset or other values leave it as it was.
                 if (g_2.a(data, true)) {
                     fragment.getViewModel().cooldownOver.f(true);
                 }

@@ -25,13 +25,17 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
     @Test
-    public void start() {
+    public void start() throws InterruptedException {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("com.prinevex.krasoft.yesorno");
         String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(launch, 0).activityInfo.name;
         ActivityController<?> controller = Robolectric.buildActivity(classFor(launcher), launch).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The ads SDK starts on a background thread, which then posts the banner's load here.
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
         MainActivity activity = (MainActivity) controller.get();
 
         Toolbar toolbar = activity.findViewById(R.id.toolbar);

@@ -3,4 +3,4 @@ package factory
 
 import consent.Provider
 
-class BoundFactory(val provider: Provider?, val kind: Int, val source: Any?)
+class BoundFactory(provider: Provider?, kind: Int, source: Any?)

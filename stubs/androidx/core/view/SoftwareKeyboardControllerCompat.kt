@@ -3,4 +3,4 @@ package androidx.core.view
 
 import android.view.View
 
-class SoftwareKeyboardControllerCompat(val view: View)
+class SoftwareKeyboardControllerCompat(view: View)

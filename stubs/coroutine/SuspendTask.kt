@@ -3,7 +3,7 @@ package coroutine
 
 import suspension.Resumable
 
-abstract class SuspendTask(@JvmField val completion: Resumable?) : Resumable {
+abstract class SuspendTask(completion: Resumable?) : Resumable {
     abstract fun create(value: Any?, completion: Resumable?): Resumable
 
     abstract fun invokeSuspend(result: Any?): Any?

@@ -17,7 +17,8 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * Runs when consent gathering completes: shows an error, starts the ads SDK off the main thread
- * once ads may be requested, and refreshes the options menu for the privacy settings item.
+ * once ads may be requested and the activity has not started it yet, and refreshes the options
+ * menu for the privacy settings item.
  */
 public final class GatherConsentListener extends CompletionListener {
 	public final MainActivity activity;
@@ -30,7 +31,7 @@ public final class GatherConsentListener extends CompletionListener {
 	@Override
 	public void onComplete(Message error) {
 		new ConsentCallback(1, activity).dispatch(error);
-		if (activity.consentManager.getCanRequestAds()) {
+		if (activity.consentManager.getCanRequestAds() && !activity.consentFlowStarted.getAndSet(true)) {
 			Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE,
 					() -> new AdsInitCoroutine(activity, null).invokeSuspend(UnitValue.INSTANCE));
 		}

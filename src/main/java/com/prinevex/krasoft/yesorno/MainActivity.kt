@@ -58,7 +58,7 @@ class MainActivity : AppCompatActivity() {
     val viewModel: MainViewModel by viewModels()
 
     lateinit var consentManager: ConsentManager
-    private val consentFlowStarted = AtomicBoolean(false)
+    @JvmField val consentFlowStarted = AtomicBoolean(false)
 
     /**
      * Null until loadBannerAd runs, so pause, resume and destroy use safe calls and do nothing if

@@ -200,7 +200,7 @@ public final class NewRoulette extends y_2 {
                     spinAnimator.setDuration(duration);
                     spinAnimator.setInterpolator(new DecelerateInterpolator());
                     spinAnimator.start();
-                    spinAnimator.addUpdateListener(valueAnimator -> setCurrentAngle((float) valueAnimator.getAnimatedValue()));
+                    spinAnimator.addUpdateListener(valueAnimator -> setRotation(currentAngle = (float) valueAnimator.getAnimatedValue()));
                     spinAnimator.addListener(new AnimationEndListener(1, this));
 
                     // Cleared so a later release without a new move does not spin again.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,8 @@ import com.google.android.gms.internal.ads.oa;
 
 import common.Message;
 
+import consent.GatherConsentListener;
+
 import interstitial.FullScreenAd;
 
 import java.util.ArrayList;
@@ -52,6 +55,14 @@ public class AdsAndConsentTest extends LaunchedApp {
         assertTrue(activity.consentManager.getCanRequestAds());
         await(this::bannerShown);
         assertEquals(0, ShadowToast.shownToastCount());
+        // onCreate started the ads on this launch, so a completed gathering loads no second banner.
+        Object bannerListener = activity.getAdView().getAdListener();
+        new GatherConsentListener(activity).onComplete(null);
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertSame(bannerListener, activity.getAdView().getAdListener());
     }
 
     @Test

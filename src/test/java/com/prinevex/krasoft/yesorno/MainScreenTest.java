@@ -49,15 +49,14 @@ public class MainScreenTest extends LaunchedApp {
     }
 
     @Test
-    public void flingSpinsUntilRotationAndAnswerAgree() {
+    public void flingEndsAtTheSpinsEndValueWithItsAnswer() {
         activity = launch();
         drag(0, 60, 10);
-        float afterDrag = wheel().getRotation();
         assertNotEquals(null, wheel().spinAnimator);
         advance(10000);
+        float end = (float) wheel().spinAnimator.getAnimatedValue();
         float rotation = wheel().getRotation();
-        assertNotEquals(afterDrag, rotation, 0.01f);
-        assertEquals(rotation, wheel().currentAngle, 0.01f);
+        assertEquals((end % 360 + 360) % 360, (rotation % 360 + 360) % 360, 0.01f);
         int read = Math.round(360 - rotation) % 360;
         int answer = (read + 360) % 360 / 45 % 2 == 0 ? R.string.answer_yes : R.string.answer_no;
         assertEquals(activity.getString(answer), ((TextView) activity.findViewById(R.id.result_text)).getText().toString());

@@ -119,7 +119,7 @@ public final class MainFragment extends Fragment implements RotationListener {
             activity.invalidateOptionsMenu();
         }
         ((MainActivity)requireActivity()).configureSystemBars();
-        // refresh runs before a new RetryTimer is started with the view model's retryDelay.
+        // Any running timer stops before a new RetryTimer is started with the view model's timeout.
         final MainViewModel viewModel = (MainViewModel) this.viewModel.getValue();
         viewModel.stopTimer();
         (viewModel.timer = new RetryTimer(viewModel, viewModel.timeout, 1)).start();

@@ -66,6 +66,10 @@ open class z_2 {
         if (dispatching) invalidated = true else consider(observer, registration)
     }
 
+    fun removeObservers(owner: LifecycleOwner) {
+        observers.values.removeIf { it.owner === owner }
+    }
+
     private fun consider(observer: A_2, registration: Registration) {
         if (e === k || registration.version >= version) return
         registration.version = version

@@ -33,6 +33,4 @@ class RecyclerView(context: Context, attrs: AttributeSet?) : GridLayout(context,
     }
 }
 
-class GridLayoutManager {
-    val spanCount = 3
-}
+class GridLayoutManager(context: Context, val spanCount: Int)

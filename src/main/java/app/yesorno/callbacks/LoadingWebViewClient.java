@@ -50,7 +50,7 @@ public final class LoadingWebViewClient extends WebViewClient {
         this.webView = view;
         this.payload = payload;
         this.host = delegate;
-
+        this.delegate = delegate;
     }
     /**
      * Mode 0. Host supplies the Context for error toasts, so it must be a PrivacyFragment.
@@ -117,9 +117,10 @@ public final class LoadingWebViewClient extends WebViewClient {
     @Override
     public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
         switch (this.mode) {
-            // This callback also fires for failed subresources, so one failed image or script
-            // replaces the whole page with the error text.
+            // This callback also fires for failed subresources; only a failed page shows the error
+            // text.
             case 0:
+                if (!request.isForMainFrame()) break;
                 try {
                     ((CircularProgressIndicator) this.payload).setVisibility(View.GONE);
                     this.webView.setVisibility(View.GONE);

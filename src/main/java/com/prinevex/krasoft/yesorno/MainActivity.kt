@@ -197,6 +197,12 @@ class MainActivity : AppCompatActivity() {
         viewModel.stopTimer()
         // Pause ad, if any
         adView?.pause()
+        // Drop the observers that onResume adds, so the next resume adds them once more
+        viewModel.distribMode.removeObservers(this)
+        viewModel.preferenceEvent.removeObservers(this)
+        viewModel.cooldownOver.removeObservers(this)
+        viewModel.showHistory.removeObservers(this)
+        viewModel.clearHistory.removeObservers(this)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu): Boolean {

@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import adevents.AdProblem;
+import adevents.FullScreenEvents;
 import adevents.LoadError;
 
 import adsclient.AdsInitializer;
 import adsclient.CallbackBridge;
 
+import android.os.RemoteException;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Toolbar;
@@ -128,6 +130,24 @@ public class AdsAndConsentTest extends LaunchedApp {
     }
 
     @Test
+    public void interstitialShowsOnceAfterAPauseAndResume() throws RemoteException {
+        activity = launch();
+        controller.pause().resume();
+        oa ad = (oa) activity.adLoader;
+        int[] shows = {0};
+        // The session ends; the ad shows on the next main-loop pass, through the bridge set here.
+        viewModel().cooldownOver.f(Boolean.TRUE);
+        ad.c.setCallback(new CallbackBridge(new FullScreenEvents() {
+            @Override
+            public void onShown() {
+                shows[0]++;
+            }
+        }));
+        idle();
+        assertEquals(1, shows[0]);
+    }
+
+    @Test
     public void interstitialLoadFailureLoadsAgainAfter15Seconds() {
         activity = launch();
         new InterstitialAdCallback(activity).onLoadFailed(new LoadError(3, "No fill"));
@@ -153,7 +173,8 @@ public class AdsAndConsentTest extends LaunchedApp {
     public void sessionTimerRestartsOnInteractionAndStopsOnPause() {
         activity = launch();
         List<Object> ends = new ArrayList<>();
-        viewModel().cooldownOver.observe(activity, (Observer) value -> {
+        // An owner that never ends, so the activity's pause does not drop this observer.
+        viewModel().cooldownOver.observe(() -> false, (Observer) value -> {
             if (Boolean.TRUE.equals(value)) {
                 ends.add(value);
             }

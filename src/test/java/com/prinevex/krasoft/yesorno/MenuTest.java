@@ -14,6 +14,8 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Switch;
@@ -21,9 +23,14 @@ import android.widget.Toolbar;
 
 import app.yesorno.callbacks.LoadingWebViewClient;
 
+import com.google.android.gms.internal.ads.be;
 import com.prinevex.krasoft.yesorno.fragments.MainFragment;
 import com.prinevex.krasoft.yesorno.fragments.PrivacyFragment;
 import com.prinevex.krasoft.yesorno.fragments.SettingsFragment;
+
+import java.util.Map;
+
+import n1.b_2;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -119,10 +126,28 @@ public class MenuTest extends LaunchedApp {
         shadowOf(activity).clickMenuItem(R.id.action_clear_history);
         idle();
         WebView webView = activity.findViewById(R.id.webView);
-        shadowOf(webView).getWebViewClient().onReceivedError(webView, null, null);
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        client.onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
+        client.onReceivedError(webView, request(false), null);
+        assertEquals(View.VISIBLE, webView.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.no_network).getVisibility());
+        client.onReceivedError(webView, request(true), null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.no_network).getVisibility());
         assertEquals(View.GONE, webView.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.progressBar).getVisibility());
+    }
+
+    @Test
+    public void wrappingClientForwardsToTheWrappedClient() {
+        activity = launch();
+        WebView webView = new WebView(activity);
+        be wrapped = new be() {
+            @Override
+            public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+                return true;
+            }
+        };
+        assertTrue(new LoadingWebViewClient(webView, new b_2(null), wrapped).onRenderProcessGone(webView, null));
     }
 
     @Test
@@ -187,5 +212,16 @@ public class MenuTest extends LaunchedApp {
 
     private boolean keepsScreenOn() {
         return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    private static WebResourceRequest request(boolean forMainFrame) {
+        return new WebResourceRequest() {
+            @Override public Uri getUrl() { return Uri.parse("https://yesorno.example/logo.png"); }
+            @Override public boolean isForMainFrame() { return forMainFrame; }
+            @Override public boolean isRedirect() { return false; }
+            @Override public boolean hasGesture() { return false; }
+            @Override public String getMethod() { return "GET"; }
+            @Override public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }

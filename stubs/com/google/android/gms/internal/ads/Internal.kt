@@ -10,6 +10,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.os.RemoteException
+import android.webkit.WebViewClient
 import com.google.android.gms.ads.AdView
 import interstitial.FullScreenAd
 import mediation.MediationCallbacks
@@ -71,7 +72,7 @@ class bb {
     fun o() {}
 }
 
-class be
+open class be : WebViewClient()
 
 class vm {
     fun B3(description: String, adUnit: String) {}

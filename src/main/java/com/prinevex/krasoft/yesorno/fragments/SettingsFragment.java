@@ -98,7 +98,7 @@ public final class SettingsFragment extends Fragment {
                         adapter.listener = this;
                         // Fails early when the fragment is no longer attached.
                         requireContext();
-                        GridLayoutManager layoutManager = new GridLayoutManager();
+                        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
                         ((RecyclerView) binding.l).setLayoutManager(layoutManager);
                         ((RecyclerView) binding.l).setAdapter(adapter);
                         final SwitchMaterial switchView = (SwitchMaterial) binding.n;

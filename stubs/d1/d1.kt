@@ -2,7 +2,6 @@
 // r_2.d.c is the ads SDK's flag store.
 package d1
 
-import G2.a_2
 import androidx.lifecycle.U_2
 import android.view.View
 import com.google.android.gms.internal.ads.n8
@@ -10,9 +9,9 @@ import kotlin.reflect.KClass
 
 class o_2<T> private constructor(
     private val type: KClass<*>?,
-    private val store: a_2?,
-    private val factory: a_2?,
-    private val extras: a_2?,
+    private val store: Function0<Any?>?,
+    private val factory: Function0<Any?>?,
+    private val extras: Function0<Any?>?,
     @JvmField val j: View?,
     @JvmField val k: View?,
     @JvmField val l: View?,
@@ -25,7 +24,7 @@ class o_2<T> private constructor(
     private var cached: Any? = null
 
     /** The view model of the type, from the store, made by the factory on first use. */
-    constructor(type: KClass<*>, store: a_2, factory: a_2, extras: a_2) :
+    constructor(type: KClass<*>, store: Function0<Any?>, factory: Function0<Any?>, extras: Function0<Any?>) :
         this(type, store, factory, extras, null, null, null, null, null)
 
     /** The settings binding: root, close button, icon list, save button and switch. */
@@ -36,10 +35,10 @@ class o_2<T> private constructor(
     override val value: T
         get() {
             if (cached == null) {
-                val models = store!!.b() as MutableMap<String, Any>
-                extras!!.b()
+                val models = store!!.invoke() as MutableMap<String, Any>
+                extras!!.invoke()
                 val javaType = type!!.java
-                cached = models.getOrPut(javaType.name) { (factory!!.b() as U_2).create(javaType) }
+                cached = models.getOrPut(javaType.name) { (factory!!.invoke() as U_2).create(javaType) }
             }
             return cached as T
         }

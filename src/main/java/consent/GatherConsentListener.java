@@ -7,7 +7,7 @@ import com.prinevex.krasoft.yesorno.MainActivity;
 
 import common.Message;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import gathering.CompletionListener;
 
@@ -33,7 +33,7 @@ public final class GatherConsentListener extends CompletionListener {
 		new ConsentCallback(1, activity).dispatch(error);
 		if (activity.consentManager.getCanRequestAds() && !activity.consentFlowStarted.getAndSet(true)) {
 			Dispatchers.getIO().dispatch(EmptyCoroutineContext.INSTANCE,
-					() -> new AdsInitCoroutine(activity, null).invokeSuspend(UnitValue.INSTANCE));
+					() -> new AdsInitCoroutine(activity, null).invokeSuspend(Unit.INSTANCE));
 		}
 		activity.invalidateOptionsMenu();
 	}

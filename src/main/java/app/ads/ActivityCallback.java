@@ -5,9 +5,9 @@ import adsclient.RemoteAd;
 
 import adsutil.AdLog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import interstitial.FullScreenAd;
 
@@ -15,7 +15,7 @@ import nav.NavigationController;
 
 import navhelpers.NavLookup;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.RouletteBinding;
 
@@ -33,7 +33,7 @@ import com.google.android.gms.internal.ads.oa;
  * one. Kinds 1 and 2 open the excluded or favourites screen. Other kinds rotate the roulette and
  * show the answer.
  */
-public final class ActivityCallback implements UnaryFunction {
+public final class ActivityCallback implements Function1 {
 	public final int kind;
 	public final Object target;
 
@@ -50,7 +50,7 @@ public final class ActivityCallback implements UnaryFunction {
 			Boolean bool = (Boolean) value;
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) target;
-			Checks.checkParameter(mainActivity, "this$0");
+			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
 			if (bool.booleanValue()) {
 				// The events adapter is attached before show(), so dismissal or show failure
 				// clears adLoader and loads a native ad.
@@ -72,19 +72,19 @@ public final class ActivityCallback implements UnaryFunction {
 				} else {
 					ConsentManager consentManager = mainActivity.consentManager;
 					if (consentManager == null) {
-						Checks.throwUninitialized("consentManager");
+						Intrinsics.throwUninitializedPropertyAccessException("consentManager");
 						throw null;
 					} else if (consentManager.consentInformation.canRequestAds()) {
 						mainActivity.loadNativeAd();
 					}
 				}
 			}
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		case 1:
 			Boolean bool2 = (Boolean) value;
 			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) target;
-			Checks.checkParameter(mainActivity2, "this$0");
+			Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
 			if (bool2.booleanValue()) {
 				NavigationController controller = NavLookup.find(mainActivity2);
 				// Popping first makes the new screen replace the current top instead of stacking
@@ -93,25 +93,25 @@ public final class ActivityCallback implements UnaryFunction {
 				controller.navigate(R.id.exclude_category_fragment);
 				mainActivity2.getViewModel().showHistory.f(Boolean.FALSE);
 			}
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		case 2:
 			Boolean bool3 = (Boolean) value;
 			int state3 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity3 = (MainActivity) target;
-			Checks.checkParameter(mainActivity3, "this$0");
+			Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
 			if (bool3.booleanValue()) {
 				NavigationController controller2 = NavLookup.find(mainActivity3);
 				controller2.popBackStack();
 				controller2.navigate(R.id.favorite_fragment);
 				mainActivity3.getViewModel().clearHistory.f(Boolean.FALSE);
 			}
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			float floatValue = ((Float) value).floatValue();
 			MainFragment mainFragment = (MainFragment) target;
-			Checks.checkParameter(mainFragment, "this$0");
+			Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 			RouletteBinding binding = mainFragment.binding;
-			Checks.checkNotNull(binding);
+			Intrinsics.checkNotNull(binding);
 			((NewRoulette) binding.roulette).setRotation(floatValue);
 			// The answer uses the complement of the rotation. Rotation 30 gives 330. Rotation -30
 			// gives 390, which wraps to 30.
@@ -127,24 +127,24 @@ public final class ActivityCallback implements UnaryFunction {
 				angle += 360;
 			}
 			RouletteBinding binding2 = mainFragment.binding;
-			Checks.checkNotNull(binding2);
+			Intrinsics.checkNotNull(binding2);
 			((TextView) binding2.answerText).setText("");
 			String firstAnswer = mainFragment.m(2132017222);
-			Checks.checkValue(firstAnswer, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(firstAnswer, "getString(...)");
 			String secondAnswer = mainFragment.m(2132017221);
-			Checks.checkValue(secondAnswer, "getString(...)");
+			Intrinsics.checkNotNullExpressionValue(secondAnswer, "getString(...)");
 			RouletteBinding binding3 = mainFragment.binding;
-			Checks.checkNotNull(binding3);
+			Intrinsics.checkNotNull(binding3);
 			// the answers alternate every 45 degrees
 			String str = 0 <= angle && angle < 45 ? firstAnswer : 45 <= angle && angle < 90 ? secondAnswer : 90 <= angle && angle < 135 ? firstAnswer : 135 <= angle && angle < 180 ? secondAnswer : 180 <= angle && angle < 225 ? firstAnswer : 225 <= angle && angle < 270 ? secondAnswer : 270 <= angle && angle < 315 ? firstAnswer : 315 <= angle && angle < 360 ? secondAnswer : "";
 			((TextView) binding3.answerText).setText(str);
 			RouletteBinding binding4 = mainFragment.binding;
-			Checks.checkNotNull(binding4);
+			Intrinsics.checkNotNull(binding4);
 			// Same mapping as the text, so screen readers announce the shown answer. Because angle
 			// is always 0..359 here, the empty fallback is never reached.
 			String str2 = 0 <= angle && angle < 45 ? firstAnswer : 45 <= angle && angle < 90 ? secondAnswer : 90 <= angle && angle < 135 ? firstAnswer : 135 <= angle && angle < 180 ? secondAnswer : 180 <= angle && angle < 225 ? firstAnswer : 225 <= angle && angle < 270 ? secondAnswer : 270 <= angle && angle < 315 ? firstAnswer : 315 <= angle && angle < 360 ? secondAnswer : "";
 			((TextView) binding4.answerText).setContentDescription(str2);
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -2,9 +2,9 @@ package app.ads;
 
 import androidx.lifecycle.U_2;
 
-import function.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.prinevex.krasoft.yesorno.MainActivity;
 
@@ -12,7 +12,7 @@ import com.prinevex.krasoft.yesorno.MainActivity;
  * Lazy supplier whose kind picks which of the activity's members is returned each time invoke
  * runs.
  */
-public final class ActivityProvider extends LambdaBase implements NullaryFunction {
+public final class ActivityProvider extends Lambda implements Function0 {
 	public final int kind;
 	public final MainActivity activity;
 

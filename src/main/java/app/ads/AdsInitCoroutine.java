@@ -7,15 +7,15 @@ import adsclient.InitRunnable;
 import adsutil.AdExecutors;
 import adsutil.AdLog;
 
-import core.UnitValue;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.SuspendTask;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.TaskScope;
-
-import suspension.Resumable;
+import kotlinx.coroutines.CoroutineScope;
 
 import tasks.UiTask;
 
@@ -31,23 +31,23 @@ import com.google.android.gms.internal.ads.n8;
  * Coroutine body that starts ads SDK initialization at most once, then posts a UiTask to the
  * activity's UI thread.
  */
-public final class AdsInitCoroutine extends SuspendTask implements BinaryFunction {
+public final class AdsInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final MainActivity activity;
 
-	public AdsInitCoroutine(MainActivity mainActivity, Resumable continuation) {
-		super(continuation);
+	public AdsInitCoroutine(MainActivity mainActivity, Continuation continuation) {
+		super(2, continuation);
 		this.activity = mainActivity;
 	}
 
 	@Override
-	public final Resumable create(Object value, Resumable continuation) {
+	public final Continuation create(Object value, Continuation continuation) {
 		return new AdsInitCoroutine(this.activity, continuation);
 	}
 
 	@Override
 	public final Object invoke(Object scope, Object continuation) {
-		AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((TaskScope) scope, (Resumable) continuation);
-		UnitValue unit = UnitValue.INSTANCE;
+		AdsInitCoroutine adsInitCoroutine = (AdsInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+		Unit unit = Unit.INSTANCE;
 		// Runs the body directly and always returns unit, so the caller never suspends here.
 		adsInitCoroutine.invokeSuspend(unit);
 		return unit;
@@ -55,7 +55,7 @@ public final class AdsInitCoroutine extends SuspendTask implements BinaryFunctio
 
 	@Override
 	public final Object invokeSuspend(Object result) {
-		android.support.v4.media.session.a_2.Q(result);
+		ResultKt.throwOnFailure(result);
 		MainActivity mainActivity = this.activity;
 		InitCompleteListener listener = new InitCompleteListener();
 		AdsInitializer initializer = AdsInitializer.getInstance();
@@ -105,6 +105,6 @@ public final class AdsInitCoroutine extends SuspendTask implements BinaryFunctio
 		}
 		// Runs whichever branch was taken, including when another caller is still initializing.
 		this.activity.runOnUiThread(new UiTask(1, this.activity));
-		return UnitValue.INSTANCE;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,7 +5,7 @@ import adevents.LoadError;
 
 import binding.MainBinding;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.CountDownTimer;
 import android.view.View;
@@ -35,27 +35,27 @@ public final class BannerAdListener extends BannerEvents {
 		// The activity's binding must be set before this listener is built; otherwise each read
 		// throws.
 		if (mainBinding == null) {
-			Checks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		CircularProgressIndicator loading = (CircularProgressIndicator) mainBinding.adLoading;
-		Checks.checkValue(loading, "activityMainAdLoading");
+		Intrinsics.checkNotNullExpressionValue(loading, "activityMainAdLoading");
 		this.indicator = loading;
 		MainBinding mainBinding2 = mainActivity.binding;
 		if (mainBinding2 == null) {
-			Checks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		ImageView fail = (ImageView) mainBinding2.adFail;
-		Checks.checkValue(fail, "activityMainAdFail");
+		Intrinsics.checkNotNullExpressionValue(fail, "activityMainAdFail");
 		this.failImage = fail;
 		MainBinding mainBinding3 = mainActivity.binding;
 		if (mainBinding3 == null) {
-			Checks.throwUninitialized("binding");
+			Intrinsics.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
 		AdView view = (AdView) mainBinding3.adView;
-		Checks.checkValue(view, "adView");
+		Intrinsics.checkNotNullExpressionValue(view, "adView");
 		this.adView = view;
 		((View) this.indicator).setVisibility(0);
 	}

@@ -6,7 +6,7 @@ import consent.DismissListener;
 
 import gathering.CompletionListener;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.widget.Toast;
 
@@ -31,13 +31,13 @@ public final class ConsentCallback implements DismissListener {
 		switch (kind) {
 		case 0:
 			CompletionListener listener = (CompletionListener) value;
-			Checks.checkParameter(listener, "$onConsentGatheringCompleteListener");
+			Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
 			listener.onComplete(error);
 			return;
 		default:
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity activity = (MainActivity) value;
-			Checks.checkParameter(activity, "this$0");
+			Intrinsics.checkNotNullParameter(activity, "this$0");
 			if (error != null) {
 				Toast.makeText(activity, "Error: " + error.text, 0).show();
 			}

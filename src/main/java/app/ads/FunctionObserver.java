@@ -2,19 +2,19 @@ package app.ads;
 
 import androidx.lifecycle.Observer;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class FunctionObserver implements Observer, FunctionHolder {
-	public final UnaryFunction function;
+public final class FunctionObserver implements Observer, FunctionAdapter {
+	public final Function1 function;
 
-	public FunctionObserver(UnaryFunction function) {
+	public FunctionObserver(Function1 function) {
 		this.function = function;
 	}
 
 	@Override
-	public final UnaryFunction getFunction() {
+	public final Function1 getFunctionDelegate() {
 		return this.function;
 	}
 
@@ -24,8 +24,8 @@ public final class FunctionObserver implements Observer, FunctionHolder {
 	 */
 	@Override
 	public final boolean equals(Object obj) {
-		if ((obj instanceof Observer) && (obj instanceof FunctionHolder)) {
-			return this.function.equals(((FunctionHolder) obj).getFunction());
+		if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
+			return this.function.equals(((FunctionAdapter) obj).getFunctionDelegate());
 		}
 		return false;
 	}

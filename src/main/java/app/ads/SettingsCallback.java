@@ -1,10 +1,10 @@
 package app.ads;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.RouletteBinding;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * 1 saves an integer preference. Any other kind shows the chosen roulette drawable and saves its
  * index.
  */
-public final class SettingsCallback implements UnaryFunction {
+public final class SettingsCallback implements Function1 {
 	public final int kind;
 	public final Object value1;
 	public final Object value2;
@@ -42,8 +42,8 @@ public final class SettingsCallback implements UnaryFunction {
 			Boolean bool = (Boolean) value;
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) owner;
-			Checks.checkParameter(mainActivity, "this$0");
-			Checks.checkNotNull(bool);
+			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+			Intrinsics.checkNotNull(bool);
 			if (bool.booleanValue()) {
 				mainActivity.getWindow().addFlags(128);
 			} else {
@@ -54,27 +54,27 @@ public final class SettingsCallback implements UnaryFunction {
 			// blocking the caller.
 			edit.putBoolean(mainActivity.getString(2132017388), bool.booleanValue());
 			edit.apply();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		case 1:
 			Integer num = (Integer) value;
 			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) owner;
-			Checks.checkParameter(mainActivity2, "this$0");
+			Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
 			SharedPreferences.Editor edit2 = ((SharedPreferences) extra).edit();
 			String key = mainActivity2.getString(2132017387);
-			Checks.checkNotNull(num);
+			Intrinsics.checkNotNull(num);
 			edit2.putInt(key, num.intValue());
 			edit2.apply();
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		default:
 			Integer num2 = (Integer) value;
 			MainFragment mainFragment = (MainFragment) owner;
-			Checks.checkParameter(mainFragment, "this$0");
+			Intrinsics.checkNotNullParameter(mainFragment, "this$0");
 			List list = (List) extra;
-			Checks.checkParameter(list, "$drawableList");
+			Intrinsics.checkNotNullParameter(list, "$drawableList");
 			RouletteBinding binding = mainFragment.binding;
-			Checks.checkNotNull(binding);
-			Checks.checkNotNull(num2);
+			Intrinsics.checkNotNull(binding);
+			Intrinsics.checkNotNull(num2);
 			// num2 indexes drawableList directly, so an index outside the list throws
 			// IndexOutOfBoundsException before anything is saved.
 			Drawable drawable = (Drawable) list.get(num2.intValue());
@@ -83,7 +83,7 @@ public final class SettingsCallback implements UnaryFunction {
 			// A fragment whose preferences were never set fails here, after the drawable has
 			// already changed.
 			if (sharedPreferences2 == null) {
-				Checks.throwUninitialized("sharedPref");
+				Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
 				throw null;
 			}
 			SharedPreferences.Editor edit3 = sharedPreferences2.edit();
@@ -93,7 +93,7 @@ public final class SettingsCallback implements UnaryFunction {
 			if (edit3 != null) {
 				edit3.apply();
 			}
-			return UnitValue.INSTANCE;
+			return Unit.INSTANCE;
 		}
 	}
 

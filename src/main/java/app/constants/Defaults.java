@@ -2,13 +2,13 @@ package app.constants;
 
 import common.Message;
 
-import suspension.Resumable;
+import kotlin.coroutines.Continuation;
 
 /**
- * Shared constants: an empty Resumable array and a placeholder message with text "NULL" and code
+ * Shared constants: an empty Continuation array and a placeholder message with text "NULL" and code
  * 0.
  */
 public abstract class Defaults {
-	public static final Resumable[] EMPTY_ARRAY = new Resumable[0];
+	public static final Continuation[] EMPTY_ARRAY = new Continuation[0];
 	public static final Message NULL_RESULT = new Message("NULL", 0);
 }

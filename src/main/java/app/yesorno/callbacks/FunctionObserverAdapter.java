@@ -1,34 +1,33 @@
 package app.yesorno.callbacks;
 
-import G2.l_2;
-
 import androidx.lifecycle.A_2;
 
-import g0.j_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapter whose identity is its target: equals and hashCode both defer to it, so two adapters
  * around the same target compare equal and hash alike.
  */
-public final class FunctionObserverAdapter implements A_2, H2.e {
+public final class FunctionObserverAdapter implements A_2, FunctionAdapter {
 
-    public final l_2 target;
+    public final Function1 target;
     public final int mode;
 
-    public FunctionObserverAdapter(l_2 h, int mode) {
+    public FunctionObserverAdapter(Function1 target, int mode) {
         this.mode = mode;
-        this.target = h;
+        this.target = target;
 
     }
 
     @Override
-    public l_2 a() {
+    public Function1 getFunctionDelegate() {
 
         switch (this.mode) {
             case 0:
                 return this.target;
             default:
-                return (j_2) this.target;
+                return this.target;
         }
     }
 
@@ -36,10 +35,10 @@ public final class FunctionObserverAdapter implements A_2, H2.e {
     public void b(Object obj) {
         switch (this.mode) {
             case 0:
-                target.h(obj);
+                target.invoke(obj);
                 break;
             default:
-                ((j_2) this.target).h(obj);
+                this.target.invoke(obj);
                 break;
         }
 
@@ -51,11 +50,11 @@ public final class FunctionObserverAdapter implements A_2, H2.e {
             case 0:
                 // Anything not implementing both interfaces is unequal, even if it wraps the same
                 // target.
-                if (!(obj instanceof A_2) || !(obj instanceof H2.e)) return false;
-                return this.target.equals(((H2.e) obj).a());
+                if (!(obj instanceof A_2) || !(obj instanceof FunctionAdapter)) return false;
+                return this.target.equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof A_2) || !(obj instanceof H2.e)) return false;
-                return ((j_2) this.target).equals(((H2.e) obj).a());
+                if (!(obj instanceof A_2) || !(obj instanceof FunctionAdapter)) return false;
+                return this.target.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
@@ -66,7 +65,7 @@ public final class FunctionObserverAdapter implements A_2, H2.e {
             case 0:
                 return this.target.hashCode();
             default:
-                return ((j_2) this.target).hashCode();
+                return this.target.hashCode();
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.yesorno.callbacks;
 
-import H2.h;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.U_2;
 
 import com.prinevex.krasoft.yesorno.fragments.PrivacyFragment;
 
-public final class PrivacyFragmentViewModelSupplier extends h implements G2.a_2 {
+public final class PrivacyFragmentViewModelSupplier extends Lambda implements Function0 {
     public final int mode;
     public final PrivacyFragment fragment;
 
@@ -17,7 +18,7 @@ public final class PrivacyFragmentViewModelSupplier extends h implements G2.a_2 
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         switch (this.mode) {
             // Modes 0 and 1 pick distinct results; every other value, negatives included, falls to
             // the third. Each call reads the fragment afresh and nothing is cached.

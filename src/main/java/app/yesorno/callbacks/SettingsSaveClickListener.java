@@ -1,6 +1,6 @@
 package app.yesorno.callbacks;
 
-import H2.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 import android.widget.Toast;
@@ -44,7 +44,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
 
                 // cooldownOver is raised to true here only when the pending value passes this
                 // check. Null, unset or other values leave it as it was.
-                if (g_2.a(data, true)) {
+                if (Intrinsics.areEqual(data, true)) {
                     fragment.getViewModel().cooldownOver.f(true);
                 }
 
@@ -62,7 +62,7 @@ public final class SettingsSaveClickListener implements View.OnClickListener {
                 Object data2 = fragment2.getViewModel().adAllowed.e;
                 if (data2 == z_2.k) data2 = null;
 
-                if (g_2.a(data2, true)) {
+                if (Intrinsics.areEqual(data2, true)) {
                     fragment2.getViewModel().cooldownOver.f(true);
                 }
 

@@ -1,4 +1,4 @@
-// Stand-in for two helpers under this short name: ViewBindings.findChildViewById and Kotlin's Result.throwOnFailure.
+// Stand-in for ViewBindings.findChildViewById under this short name.
 package android.support.v4.media.session;
 
 import android.view.View;
@@ -18,10 +18,5 @@ public final class a_2 {
             }
         }
         return null;
-    }
-
-    /** Rethrows the exception of a failed Result. */
-    public static void Q(Object result) {
-        kotlin.ResultKt.throwOnFailure(result);
     }
 }

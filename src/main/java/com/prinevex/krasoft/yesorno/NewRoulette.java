@@ -1,10 +1,9 @@
 package com.prinevex.krasoft.yesorno;
 
-import G1.h;
+import kotlin.random.Random;
 
-import J2.d_2;
-
-import L2.c_2;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
@@ -164,7 +163,7 @@ public final class NewRoulette extends y_2 {
                     // NoSuchElementException.
                     int randomOffset;
                     try {
-                        randomOffset = h.R(d_2.i, new c_2(0, 360, 1));
+                        randomOffset = RangesKt.random(new IntRange(0, 360), Random.Default);
                     } catch (IllegalArgumentException e) {
                         throw new NoSuchElementException(e.getMessage());
                     }

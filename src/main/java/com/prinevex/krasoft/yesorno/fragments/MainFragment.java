@@ -2,7 +2,8 @@ package com.prinevex.krasoft.yesorno.fragments;
 
 import G1.h;
 
-import H2.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
@@ -70,7 +71,7 @@ public final class MainFragment extends Fragment implements RotationListener {
                     // The saved preference index selects from this list, and SettingsFragment
                     // builds the same list in the same order, so both must change together. An
                     // index outside 0..8 throws from get.
-                    final List<Drawable> drawableList = y2.h.W(new Drawable[]{
+                    final List<Drawable> drawableList = CollectionsKt.listOf(new Drawable[]{
                             getResources().getDrawable(R.drawable.sim, null),
                             getResources().getDrawable(R.drawable.cereja, null),
                             getResources().getDrawable(R.drawable.melancia,null),
@@ -107,7 +108,7 @@ public final class MainFragment extends Fragment implements RotationListener {
 
     public MainFragment() {
         super();
-        viewModel = new o_2(m_2.a(MainViewModel.class), new MainFragmentViewModelSupplier(this, 0), new MainFragmentViewModelSupplier(this, 2), new MainFragmentViewModelSupplier(this, 1));
+        viewModel = new o_2(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainFragmentViewModelSupplier(this, 0), new MainFragmentViewModelSupplier(this, 2), new MainFragmentViewModelSupplier(this, 1));
     }
 
     @Override

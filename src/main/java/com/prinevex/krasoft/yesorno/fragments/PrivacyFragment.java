@@ -2,7 +2,7 @@ package com.prinevex.krasoft.yesorno.fragments;
 
 import G1.h;
 
-import H2.m_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -73,6 +73,6 @@ public final class PrivacyFragment extends Fragment {
 
     public PrivacyFragment() {
         super();
-        viewModel = new o_2(m_2.a(MainViewModel.class), new PrivacyFragmentViewModelSupplier(this, 0), new PrivacyFragmentViewModelSupplier(this, 2), new PrivacyFragmentViewModelSupplier(this, 1));
+        viewModel = new o_2(Reflection.getOrCreateKotlinClass(MainViewModel.class), new PrivacyFragmentViewModelSupplier(this, 0), new PrivacyFragmentViewModelSupplier(this, 2), new PrivacyFragmentViewModelSupplier(this, 1));
     }
 }

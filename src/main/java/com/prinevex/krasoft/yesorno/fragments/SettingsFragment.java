@@ -2,7 +2,8 @@ package com.prinevex.krasoft.yesorno.fragments;
 
 import G1.h;
 
-import H2.m_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 
 import adapter.DrawableAdapter;
 
@@ -80,7 +81,7 @@ public final class SettingsFragment extends Fragment {
                                 Context.MODE_PRIVATE) : null;
                         // Must keep the same order as MainFragment's list, which reads the same
                         // saved index.
-                        drawableList = y2.h.W(new Drawable[] {
+                        drawableList = CollectionsKt.listOf(new Drawable[] {
                                 getResources().getDrawable(R.drawable.sim, null),
                                 getResources().getDrawable(R.drawable.cereja, null),
                                 getResources().getDrawable(R.drawable.melancia,null),
@@ -143,7 +144,7 @@ public final class SettingsFragment extends Fragment {
 
     public SettingsFragment() {
         super();
-        this.viewModel = new o_2(m_2.a(MainViewModel.class),
+        this.viewModel = new o_2(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new SettingsFragmentViewModelSupplier(this, 0),
                 new SettingsFragmentViewModelSupplier(this, 2),
                 new SettingsFragmentViewModelSupplier(this, 1));

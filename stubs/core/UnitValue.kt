@@ -1,4 +1,0 @@
-// Stand-in for kotlin.Unit under this name.
-package core
-
-object UnitValue

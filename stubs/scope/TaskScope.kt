@@ -1,4 +1,0 @@
-// Stand-in for kotlinx.coroutines.CoroutineScope under this name.
-package scope
-
-interface TaskScope

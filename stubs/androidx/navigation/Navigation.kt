@@ -1,17 +1,16 @@
-// Stand-in for the navigation library's destinations and findNavController; the controller is dialog.SettingsDialog.
+// Stand-in for the navigation library's destinations and findNavController.
 @file:JvmName("Navigation")
 package androidx.navigation
 
 import android.app.Activity
 import android.util.AttributeSet
 import androidx.navigation.fragment.NavHostFragment
-import dialog.SettingsDialog
-import g.i_2
+import androidx.fragment.app.FragmentActivity
 
 class NavDestination(val id: Int, @JvmField val className: String)
 
-fun Activity.findNavController(viewId: Int): SettingsDialog =
-    ((this as i_2).fragments.findFragmentById(viewId) as NavHostFragment).navController
+fun Activity.findNavController(viewId: Int): NavController =
+    ((this as FragmentActivity).supportFragmentManager.findFragmentById(viewId) as NavHostFragment).navController
 
 /** The resource that the attribute of this name refers to, whatever its namespace; 0 when absent. */
 fun AttributeSet.resource(name: String): Int =

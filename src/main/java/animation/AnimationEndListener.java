@@ -25,7 +25,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
 		if (this.kind == 1) {
 			NewRoulette roulette = (NewRoulette) this.target;
 			if (roulette.rotationListener != null) {
-				((MainViewModel) ((MainFragment) roulette.rotationListener).viewModel.getValue()).angleData.f(roulette.currentAngle);
+				((MainViewModel) ((MainFragment) roulette.rotationListener).viewModel.getValue()).angleData.setValue(roulette.currentAngle);
 			}
 		}
 	}

@@ -2,12 +2,11 @@
 package androidx.appcompat.app
 
 import android.widget.Toolbar
-import androidx.fragment.app.FragmentManager
-import g.i_2
+import androidx.fragment.app.FragmentActivity
 
-open class AppCompatActivity : i_2() {
-    val supportFragmentManager: FragmentManager
-        get() = fragments
+open class AppCompatActivity : FragmentActivity() {
+    val supportActionBar: ActionBar?
+        get() = actionBar?.let { ActionBar(it) }
 
     fun setSupportActionBar(toolbar: Toolbar) = setActionBar(toolbar)
 }

@@ -1,6 +1,4 @@
-// Stand-in for AndroidX Fragment under the names the code calls: x = onCreateView, G = onViewCreated,
-// C = onResume, y = onDestroyView, N = mCalled, J = requireActivity, K = requireContext, l = getResources,
-// m = getString; with the fragment manager and FragmentContainerView.
+// Stand-in for AndroidX Fragment, with the fragment manager and FragmentContainerView.
 package androidx.fragment.app
 
 import android.content.Context
@@ -11,13 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
-import g.i_2
 
 open class Fragment {
-    @JvmField
-    var N = false
-
-    var activity: i_2? = null
+    var activity: FragmentActivity? = null
         internal set
 
     private var viewOwner = ViewLifecycleOwner()
@@ -27,47 +21,35 @@ open class Fragment {
 
     private var view: View? = null
 
-    open fun x(inflater: LayoutInflater, container: ViewGroup?): View? = null
+    open fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? = null
 
-    open fun G(view: View) {}
+    open fun onViewCreated(view: View) {}
 
-    open fun C() {
-        N = true
-    }
+    open fun onResume() {}
 
-    open fun y() {
-        N = true
-    }
+    open fun onDestroyView() {}
 
     /** Called when a container view of a layout creates this fragment. */
     open fun onInflate(container: ViewGroup, attrs: AttributeSet) {}
 
-    fun requireActivity(): i_2 = activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
-
-    fun J() = requireActivity()
+    fun requireActivity(): FragmentActivity = activity ?: throw IllegalStateException("Fragment $this not attached to an activity.")
 
     fun requireContext(): Context = requireActivity()
 
-    fun K() = requireContext()
-
     fun getResources(): Resources = requireContext().resources
-
-    fun l() = getResources()
 
     fun getString(id: Int): String = getResources().getString(id)
 
-    fun m(id: Int) = getString(id)
-
     internal fun createView(container: ViewGroup) {
         viewOwner = ViewLifecycleOwner()
-        view = x(requireActivity().layoutInflater, container)?.also {
+        view = onCreateView(requireActivity().layoutInflater, container)?.also {
             container.addView(it)
-            G(it)
+            onViewCreated(it)
         }
     }
 
     internal fun destroyView(container: ViewGroup) {
-        y()
+        onDestroyView()
         viewOwner.destroyed = true
         container.removeView(view)
         view = null
@@ -80,7 +62,7 @@ open class Fragment {
     }
 }
 
-class FragmentManager(private val activity: i_2) {
+class FragmentManager(private val activity: FragmentActivity) {
     private val byId = HashMap<Int, Fragment>()
     private val shown = LinkedHashMap<ViewGroup, Fragment>()
     private var resumed = false
@@ -103,12 +85,12 @@ class FragmentManager(private val activity: i_2) {
         fragment.activity = activity
         shown[container] = fragment
         fragment.createView(container)
-        if (resumed) fragment.C()
+        if (resumed) fragment.onResume()
     }
 
     internal fun setResumed(resumed: Boolean) {
         this.resumed = resumed
-        if (resumed) shown.values.toList().forEach { it.C() }
+        if (resumed) shown.values.toList().forEach { it.onResume() }
     }
 
     internal fun destroyViews() {
@@ -122,7 +104,7 @@ class FragmentContainerView(context: Context, attrs: AttributeSet) : FrameLayout
     init {
         val name = attrs.getAttributeValue("http://schemas.android.com/apk/res/android", "name")
         val fragment = Class.forName(name).getDeclaredConstructor().newInstance() as Fragment
-        (context as i_2).fragments.add(id, fragment)
+        (context as FragmentActivity).supportFragmentManager.add(id, fragment)
         fragment.onInflate(this, attrs)
     }
 }

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.resource
-import dialog.SettingsDialog
+import androidx.navigation.NavController
 
 class NavHostFragment : Fragment() {
-    lateinit var navController: SettingsDialog
+    lateinit var navController: NavController
         private set
 
     override fun onInflate(container: ViewGroup, attrs: AttributeSet) {
-        navController = SettingsDialog(requireActivity().fragments, container, container.resources.getXml(attrs.resource("navGraph")))
+        navController = NavController(requireActivity().supportFragmentManager, container, container.resources.getXml(attrs.resource("navGraph")))
     }
 }

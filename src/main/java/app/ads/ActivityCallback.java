@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function1;
 
 import interstitial.FullScreenAd;
 
-import nav.NavigationController;
-
 import navhelpers.NavLookup;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import ui.RouletteBinding;
 
 import android.os.RemoteException;
 import android.widget.TextView;
+
+import androidx.navigation.NavController;
 
 import com.prinevex.krasoft.yesorno.MainActivity;
 import com.prinevex.krasoft.yesorno.NewRoulette;
@@ -50,7 +50,7 @@ public final class ActivityCallback implements Function1 {
 			Boolean bool = (Boolean) value;
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) target;
-			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+			Checks.checkParameter(mainActivity, "this$0");
 			if (bool.booleanValue()) {
 				// The events adapter is attached before show(), so dismissal or show failure
 				// clears adLoader and loads a native ad.
@@ -72,7 +72,7 @@ public final class ActivityCallback implements Function1 {
 				} else {
 					ConsentManager consentManager = mainActivity.consentManager;
 					if (consentManager == null) {
-						Intrinsics.throwUninitializedPropertyAccessException("consentManager");
+						Checks.throwUninitialized("consentManager");
 						throw null;
 					} else if (consentManager.consentInformation.canRequestAds()) {
 						mainActivity.loadNativeAd();
@@ -84,34 +84,34 @@ public final class ActivityCallback implements Function1 {
 			Boolean bool2 = (Boolean) value;
 			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) target;
-			Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+			Checks.checkParameter(mainActivity2, "this$0");
 			if (bool2.booleanValue()) {
-				NavigationController controller = NavLookup.find(mainActivity2);
+				NavController controller = NavLookup.find(mainActivity2);
 				// Popping first makes the new screen replace the current top instead of stacking
 				// on it.
 				controller.popBackStack();
 				controller.navigate(R.id.exclude_category_fragment);
-				mainActivity2.getViewModel().showHistory.f(Boolean.FALSE);
+				mainActivity2.getViewModel().showHistory.setValue(Boolean.FALSE);
 			}
 			return Unit.INSTANCE;
 		case 2:
 			Boolean bool3 = (Boolean) value;
 			int state3 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity3 = (MainActivity) target;
-			Intrinsics.checkNotNullParameter(mainActivity3, "this$0");
+			Checks.checkParameter(mainActivity3, "this$0");
 			if (bool3.booleanValue()) {
-				NavigationController controller2 = NavLookup.find(mainActivity3);
+				NavController controller2 = NavLookup.find(mainActivity3);
 				controller2.popBackStack();
 				controller2.navigate(R.id.favorite_fragment);
-				mainActivity3.getViewModel().clearHistory.f(Boolean.FALSE);
+				mainActivity3.getViewModel().clearHistory.setValue(Boolean.FALSE);
 			}
 			return Unit.INSTANCE;
 		default:
 			float floatValue = ((Float) value).floatValue();
 			MainFragment mainFragment = (MainFragment) target;
-			Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+			Checks.checkParameter(mainFragment, "this$0");
 			RouletteBinding binding = mainFragment.binding;
-			Intrinsics.checkNotNull(binding);
+			Checks.checkNotNull(binding);
 			((NewRoulette) binding.roulette).setRotation(floatValue);
 			// The answer uses the complement of the rotation. Rotation 30 gives 330. Rotation -30
 			// gives 390, which wraps to 30.
@@ -127,19 +127,19 @@ public final class ActivityCallback implements Function1 {
 				angle += 360;
 			}
 			RouletteBinding binding2 = mainFragment.binding;
-			Intrinsics.checkNotNull(binding2);
+			Checks.checkNotNull(binding2);
 			((TextView) binding2.answerText).setText("");
-			String firstAnswer = mainFragment.m(2132017222);
-			Intrinsics.checkNotNullExpressionValue(firstAnswer, "getString(...)");
-			String secondAnswer = mainFragment.m(2132017221);
-			Intrinsics.checkNotNullExpressionValue(secondAnswer, "getString(...)");
+			String firstAnswer = mainFragment.getString(R.string.answer_yes);
+			Checks.checkValue(firstAnswer, "getString(...)");
+			String secondAnswer = mainFragment.getString(R.string.answer_no);
+			Checks.checkValue(secondAnswer, "getString(...)");
 			RouletteBinding binding3 = mainFragment.binding;
-			Intrinsics.checkNotNull(binding3);
+			Checks.checkNotNull(binding3);
 			// the answers alternate every 45 degrees
 			String str = 0 <= angle && angle < 45 ? firstAnswer : 45 <= angle && angle < 90 ? secondAnswer : 90 <= angle && angle < 135 ? firstAnswer : 135 <= angle && angle < 180 ? secondAnswer : 180 <= angle && angle < 225 ? firstAnswer : 225 <= angle && angle < 270 ? secondAnswer : 270 <= angle && angle < 315 ? firstAnswer : 315 <= angle && angle < 360 ? secondAnswer : "";
 			((TextView) binding3.answerText).setText(str);
 			RouletteBinding binding4 = mainFragment.binding;
-			Intrinsics.checkNotNull(binding4);
+			Checks.checkNotNull(binding4);
 			// Same mapping as the text, so screen readers announce the shown answer. Because angle
 			// is always 0..359 here, the empty fallback is never reached.
 			String str2 = 0 <= angle && angle < 45 ? firstAnswer : 45 <= angle && angle < 90 ? secondAnswer : 90 <= angle && angle < 135 ? firstAnswer : 135 <= angle && angle < 180 ? secondAnswer : 180 <= angle && angle < 225 ? firstAnswer : 225 <= angle && angle < 270 ? secondAnswer : 270 <= angle && angle < 315 ? firstAnswer : 315 <= angle && angle < 360 ? secondAnswer : "";

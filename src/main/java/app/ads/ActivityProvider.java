@@ -1,7 +1,5 @@
 package app.ads;
 
-import androidx.lifecycle.U_2;
-
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -26,11 +24,11 @@ public final class ActivityProvider extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 		case 0:
-			return (U_2) this.activity.y.getValue();
+			return this.activity.getDefaultViewModelProviderFactory();
 		case 1:
-			return this.activity.d();
+			return this.activity.getViewModelStore();
 		default:
-			return this.activity.a();
+			return this.activity.getDefaultViewModelCreationExtras();
 		}
 	}
 }

@@ -72,8 +72,8 @@ public final class AdCallbackAdapter extends FullScreenEvents {
 			// Once the ad is shown, cooldownOver and adAllowed receive FALSE and the cooldown
 			// starts again.
 			Boolean bool = Boolean.FALSE;
-			viewModel.cooldownOver.f(bool);
-			mainActivity.getViewModel().adAllowed.f(bool);
+			viewModel.cooldownOver.setValue(bool);
+			mainActivity.getViewModel().adAllowed.setValue(bool);
 			mainActivity.getViewModel().startCooldown();
 			return;
 		default:

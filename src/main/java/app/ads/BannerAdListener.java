@@ -5,7 +5,7 @@ import adevents.LoadError;
 
 import binding.MainBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import android.os.CountDownTimer;
 import android.view.View;
@@ -35,27 +35,27 @@ public final class BannerAdListener extends BannerEvents {
 		// The activity's binding must be set before this listener is built; otherwise each read
 		// throws.
 		if (mainBinding == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("binding");
+			Checks.throwUninitialized("binding");
 			throw null;
 		}
 		CircularProgressIndicator loading = (CircularProgressIndicator) mainBinding.adLoading;
-		Intrinsics.checkNotNullExpressionValue(loading, "activityMainAdLoading");
+		Checks.checkValue(loading, "activityMainAdLoading");
 		this.indicator = loading;
 		MainBinding mainBinding2 = mainActivity.binding;
 		if (mainBinding2 == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("binding");
+			Checks.throwUninitialized("binding");
 			throw null;
 		}
 		ImageView fail = (ImageView) mainBinding2.adFail;
-		Intrinsics.checkNotNullExpressionValue(fail, "activityMainAdFail");
+		Checks.checkValue(fail, "activityMainAdFail");
 		this.failImage = fail;
 		MainBinding mainBinding3 = mainActivity.binding;
 		if (mainBinding3 == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("binding");
+			Checks.throwUninitialized("binding");
 			throw null;
 		}
 		AdView view = (AdView) mainBinding3.adView;
-		Intrinsics.checkNotNullExpressionValue(view, "adView");
+		Checks.checkValue(view, "adView");
 		this.adView = view;
 		((View) this.indicator).setVisibility(0);
 	}

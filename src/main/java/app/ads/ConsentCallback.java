@@ -6,7 +6,7 @@ import consent.DismissListener;
 
 import gathering.CompletionListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import android.widget.Toast;
 
@@ -31,13 +31,13 @@ public final class ConsentCallback implements DismissListener {
 		switch (kind) {
 		case 0:
 			CompletionListener listener = (CompletionListener) value;
-			Intrinsics.checkNotNullParameter(listener, "$onConsentGatheringCompleteListener");
+			Checks.checkParameter(listener, "$onConsentGatheringCompleteListener");
 			listener.onComplete(error);
 			return;
 		default:
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity activity = (MainActivity) value;
-			Intrinsics.checkNotNullParameter(activity, "this$0");
+			Checks.checkParameter(activity, "this$0");
 			if (error != null) {
 				Toast.makeText(activity, "Error: " + error.text, 0).show();
 			}

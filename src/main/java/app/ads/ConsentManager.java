@@ -12,7 +12,7 @@ import holder.ManagerHolder;
 
 import request.RequestParameters;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import android.content.Context;
 
@@ -31,7 +31,7 @@ public final class ConsentManager {
 
 	public ConsentManager(Context context) {
 		ConsentState consentState = (ConsentState) ((Provider) Components.from(context).consentInfo).get();
-		Intrinsics.checkNotNullExpressionValue(consentState, "getConsentInformation(...)");
+		Checks.checkValue(consentState, "getConsentInformation(...)");
 		this.consentInformation = consentState;
 	}
 

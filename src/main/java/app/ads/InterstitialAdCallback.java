@@ -5,7 +5,7 @@ import adevents.LoadError;
 import interstitial.FullScreenAd;
 import interstitial.FullScreenAdLoadListener;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import android.os.CountDownTimer;
 
@@ -37,7 +37,7 @@ public final class InterstitialAdCallback extends FullScreenAdLoadListener {
 	@Override
 	public final void onLoaded(Object obj) {
 		FullScreenAd ad = (FullScreenAd) obj;
-		Intrinsics.checkNotNullParameter(ad, "ad");
+		Checks.checkParameter(ad, "ad");
 		MainActivity mainActivity = this.activity;
 		// A successful load stops any pending retry before storing the ad.
 		CountDownTimer countDownTimer = mainActivity.sessionTimer;

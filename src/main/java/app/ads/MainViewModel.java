@@ -2,7 +2,7 @@ package app.ads;
 
 import android.os.CountDownTimer;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * State shared by the activity and its fragments: screen events, the settings being saved, the
@@ -10,19 +10,19 @@ import androidx.lifecycle.z_2;
  */
 public final class MainViewModel {
 	// TRUE opens the settings screen, then goes back to FALSE.
-	public final z_2 showHistory = new z_2();
+	public final MutableLiveData showHistory = new MutableLiveData();
 	// TRUE opens the privacy page, then goes back to FALSE.
-	public final z_2 clearHistory = new z_2();
+	public final MutableLiveData clearHistory = new MutableLiveData();
 	// TRUE when the session timer ends: the loaded interstitial is shown.
-	public final z_2 cooldownOver = new z_2();
+	public final MutableLiveData cooldownOver = new MutableLiveData();
 	// TRUE adDelay ms after an interstitial loads, FALSE once it is shown.
-	public final z_2 adAllowed = new z_2();
+	public final MutableLiveData adAllowed = new MutableLiveData();
 	// Keep the screen on.
-	public final z_2 distribMode = new z_2();
+	public final MutableLiveData distribMode = new MutableLiveData();
 	// Index of the wheel's icon.
-	public final z_2 preferenceEvent = new z_2();
+	public final MutableLiveData preferenceEvent = new MutableLiveData();
 	// The wheel's angle in degrees.
-	public final z_2 angleData = new z_2();
+	public final MutableLiveData angleData = new MutableLiveData();
 
 	// Session timer length and the wait before an interstitial may show, in ms.
 	public final long timeout = 30000L;

@@ -24,7 +24,7 @@ public final class RetryTimer extends CountDownTimer {
 		switch (this.kind) {
 		case 0:
 			MainViewModel mainViewModel = (MainViewModel) obj;
-			mainViewModel.adAllowed.f(Boolean.TRUE);
+			mainViewModel.adAllowed.setValue(Boolean.TRUE);
 			CountDownTimer countDownTimer = mainViewModel.adTimer;
 			if (countDownTimer != null) {
 				countDownTimer.cancel();
@@ -34,7 +34,7 @@ public final class RetryTimer extends CountDownTimer {
 		case 1:
 			Boolean bool = Boolean.TRUE;
 			MainViewModel mainViewModel2 = (MainViewModel) obj;
-			mainViewModel2.cooldownOver.f(bool);
+			mainViewModel2.cooldownOver.setValue(bool);
 			mainViewModel2.startCooldown();
 			return;
 		default:

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import ui.RouletteBinding;
 
@@ -13,6 +13,7 @@ import android.graphics.drawable.Drawable;
 
 import com.prinevex.krasoft.yesorno.MainActivity;
 import com.prinevex.krasoft.yesorno.NewRoulette;
+import com.prinevex.krasoft.yesorno.R;
 import com.prinevex.krasoft.yesorno.fragments.MainFragment;
 
 import java.util.List;
@@ -42,8 +43,8 @@ public final class SettingsCallback implements Function1 {
 			Boolean bool = (Boolean) value;
 			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) owner;
-			Intrinsics.checkNotNullParameter(mainActivity, "this$0");
-			Intrinsics.checkNotNull(bool);
+			Checks.checkParameter(mainActivity, "this$0");
+			Checks.checkNotNull(bool);
 			if (bool.booleanValue()) {
 				mainActivity.getWindow().addFlags(128);
 			} else {
@@ -52,29 +53,29 @@ public final class SettingsCallback implements Function1 {
 			SharedPreferences.Editor edit = ((SharedPreferences) extra).edit();
 			// Both preference writes use apply(), which commits in the background rather than
 			// blocking the caller.
-			edit.putBoolean(mainActivity.getString(2132017388), bool.booleanValue());
+			edit.putBoolean(mainActivity.getString(R.string.distrib_mode_key), bool.booleanValue());
 			edit.apply();
 			return Unit.INSTANCE;
 		case 1:
 			Integer num = (Integer) value;
 			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) owner;
-			Intrinsics.checkNotNullParameter(mainActivity2, "this$0");
+			Checks.checkParameter(mainActivity2, "this$0");
 			SharedPreferences.Editor edit2 = ((SharedPreferences) extra).edit();
-			String key = mainActivity2.getString(2132017387);
-			Intrinsics.checkNotNull(num);
+			String key = mainActivity2.getString(R.string.preference_value);
+			Checks.checkNotNull(num);
 			edit2.putInt(key, num.intValue());
 			edit2.apply();
 			return Unit.INSTANCE;
 		default:
 			Integer num2 = (Integer) value;
 			MainFragment mainFragment = (MainFragment) owner;
-			Intrinsics.checkNotNullParameter(mainFragment, "this$0");
+			Checks.checkParameter(mainFragment, "this$0");
 			List list = (List) extra;
-			Intrinsics.checkNotNullParameter(list, "$drawableList");
+			Checks.checkParameter(list, "$drawableList");
 			RouletteBinding binding = mainFragment.binding;
-			Intrinsics.checkNotNull(binding);
-			Intrinsics.checkNotNull(num2);
+			Checks.checkNotNull(binding);
+			Checks.checkNotNull(num2);
 			// num2 indexes drawableList directly, so an index outside the list throws
 			// IndexOutOfBoundsException before anything is saved.
 			Drawable drawable = (Drawable) list.get(num2.intValue());
@@ -83,12 +84,12 @@ public final class SettingsCallback implements Function1 {
 			// A fragment whose preferences were never set fails here, after the drawable has
 			// already changed.
 			if (sharedPreferences2 == null) {
-				Intrinsics.throwUninitializedPropertyAccessException("sharedPref");
+				Checks.throwUninitialized("sharedPref");
 				throw null;
 			}
 			SharedPreferences.Editor edit3 = sharedPreferences2.edit();
 			if (edit3 != null) {
-				edit3.putInt(mainFragment.m(2132017387), num2.intValue());
+				edit3.putInt(mainFragment.getString(R.string.preference_value), num2.intValue());
 			}
 			if (edit3 != null) {
 				edit3.apply();

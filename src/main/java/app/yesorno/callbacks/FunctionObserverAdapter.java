@@ -1,15 +1,16 @@
 package app.yesorno.callbacks;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.Observer;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapter whose identity is its target: equals and hashCode both defer to it, so two adapters
  * around the same target compare equal and hash alike.
  */
-public final class FunctionObserverAdapter implements A_2, FunctionAdapter {
+public final class FunctionObserverAdapter implements Observer, FunctionAdapter {
 
     public final Function1 target;
     public final int mode;
@@ -32,7 +33,7 @@ public final class FunctionObserverAdapter implements A_2, FunctionAdapter {
     }
 
     @Override
-    public void b(Object obj) {
+    public void onChanged(Object obj) {
         switch (this.mode) {
             case 0:
                 target.invoke(obj);
@@ -50,10 +51,10 @@ public final class FunctionObserverAdapter implements A_2, FunctionAdapter {
             case 0:
                 // Anything not implementing both interfaces is unequal, even if it wraps the same
                 // target.
-                if (!(obj instanceof A_2) || !(obj instanceof FunctionAdapter)) return false;
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) return false;
                 return this.target.equals(((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                if (!(obj instanceof A_2) || !(obj instanceof FunctionAdapter)) return false;
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) return false;
                 return this.target.equals(((FunctionAdapter) obj).getFunctionDelegate());
         }
     }

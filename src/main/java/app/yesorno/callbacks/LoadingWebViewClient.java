@@ -102,7 +102,7 @@ public final class LoadingWebViewClient extends WebViewClient {
                     ((CircularProgressIndicator) this.payload).setVisibility(View.GONE);
                     this.webView.setVisibility(View.VISIBLE);
                 } catch (Exception e) {
-                    Toast.makeText(((PrivacyFragment) this.host).K(), "Ocorreu um erro", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((PrivacyFragment) this.host).requireContext(), "Ocorreu um erro", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -126,7 +126,7 @@ public final class LoadingWebViewClient extends WebViewClient {
                     this.webView.setVisibility(View.GONE);
                     ((TextView) this.delegate).setVisibility(View.VISIBLE);
                 } catch (Exception e) {
-                    Toast.makeText(((PrivacyFragment) this.host).K(), "Ocorreu um erro", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((PrivacyFragment) this.host).requireContext(), "Ocorreu um erro", Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:

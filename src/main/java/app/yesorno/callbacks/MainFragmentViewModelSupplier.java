@@ -1,9 +1,8 @@
 package app.yesorno.callbacks;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.U_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.prinevex.krasoft.yesorno.fragments.MainFragment;
 
@@ -23,11 +22,11 @@ public final class MainFragmentViewModelSupplier extends Lambda implements Funct
         // third. Each call reads the fragment afresh and nothing is cached.
         switch (this.mode) {
             case 0:
-                return fragment.J().d();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.J().a();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return (U_2) fragment.J().y.getValue();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

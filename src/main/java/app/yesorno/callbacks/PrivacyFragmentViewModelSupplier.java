@@ -1,9 +1,8 @@
 package app.yesorno.callbacks;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
 
-import androidx.lifecycle.U_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.prinevex.krasoft.yesorno.fragments.PrivacyFragment;
 
@@ -23,11 +22,11 @@ public final class PrivacyFragmentViewModelSupplier extends Lambda implements Fu
             // Modes 0 and 1 pick distinct results; every other value, negatives included, falls to
             // the third. Each call reads the fragment afresh and nothing is cached.
             case 0:
-                return fragment.J().d();
+                return fragment.requireActivity().getViewModelStore();
             case 1:
-                return fragment.J().a();
+                return fragment.requireActivity().getDefaultViewModelCreationExtras();
             default:
-                return (U_2) fragment.J().y.getValue();
+                return fragment.requireActivity().getDefaultViewModelProviderFactory();
         }
     }
 }

@@ -3,6 +3,7 @@ package com.prinevex.krasoft.yesorno;
 import kotlin.random.Random;
 
 import kotlin.ranges.IntRange;
+
 import kotlin.ranges.RangesKt;
 
 import android.animation.ValueAnimator;
@@ -26,14 +27,14 @@ import app.ads.RotationListener;
 
 import java.util.NoSuchElementException;
 
-import n.y_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Wheel view that follows a one-finger drag around its center. On release it spins by a number of
  * whole turns set by the fling speed. All angles are in degrees.
  */
 @SuppressLint({"CustomViewStyleable", "ClickableViewAccessibility"})
-public final class NewRoulette extends y_2 {
+public final class NewRoulette extends AppCompatImageView {
 
     public float touchDownX;
     public float touchDownY;
@@ -122,7 +123,7 @@ public final class NewRoulette extends y_2 {
                 // cast.
                 if(rotationListener != null){
                     // Publish the angle through the main fragment's view model.
-                    ((MainViewModel) ((MainFragment) rotationListener).viewModel.getValue()).angleData.f(currentAngle);
+                    ((MainViewModel) ((MainFragment) rotationListener).viewModel.getValue()).angleData.setValue(currentAngle);
                 }
 
                 // Calculate the rotational spinVelocity.

@@ -136,7 +136,7 @@ public class AdsAndConsentTest extends LaunchedApp {
         oa ad = (oa) activity.adLoader;
         int[] shows = {0};
         // The session ends; the ad shows on the next main-loop pass, through the bridge set here.
-        viewModel().cooldownOver.f(Boolean.TRUE);
+        viewModel().cooldownOver.setValue(Boolean.TRUE);
         ad.c.setCallback(new CallbackBridge(new FullScreenEvents() {
             @Override
             public void onShown() {

@@ -1,23 +1,25 @@
 package com.prinevex.krasoft.yesorno.fragments;
 
-import G1.h;
-
 import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Reflection;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.viewbinding.ViewBindings;
 
 import app.yesorno.callbacks.FunctionObserverAdapter;
 import app.yesorno.callbacks.MainFragmentViewModelSupplier;
@@ -32,11 +34,7 @@ import app.ads.MainViewModel;
 import app.ads.RetryTimer;
 import app.ads.RotationListener;
 
-import d1.o_2;
-
 import ui.RouletteBinding;
-
-import g.i_2;
 
 import java.util.List;
 
@@ -48,23 +46,23 @@ public final class MainFragment extends Fragment implements RotationListener {
 
     public RouletteBinding binding;
 
-    public final o_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     @SuppressWarnings({"ConstantConditions", "deprecation"})
     @Override
-    public View x(@NonNull final LayoutInflater inflater,
+    public View onCreateView(@NonNull final LayoutInflater inflater,
             final ViewGroup container) {
 
         // Each lookup below sets missingId first, so the exception names the first view that was
         // not found.
         final View view = inflater.inflate(2131558448, container, false);
         int missingId = 2131362184;
-        if (a_2.h(view, 2131362184) != null) {
+        if (ViewBindings.findChildViewById(view, 2131362184) != null) {
             missingId = 2131362198;
-            final TextView label = (TextView) a_2.h(view, 2131362198);
+            final TextView label = (TextView) ViewBindings.findChildViewById(view, 2131362198);
             if (label != null) {
                 missingId = 2131362205;
-                final NewRoulette roulette = (NewRoulette) a_2.h(view, 2131362205);
+                final NewRoulette roulette = (NewRoulette) ViewBindings.findChildViewById(view, 2131362205);
                 if (roulette != null) {
                     binding = new RouletteBinding((ConstraintLayout) view, label, roulette, 7);
 
@@ -93,9 +91,9 @@ public final class MainFragment extends Fragment implements RotationListener {
                     ((NewRoulette) binding.roulette).setImageDrawable(drawableList.get(selectedIndex));
 
                     ((NewRoulette) binding.roulette).setOnRotationChangedListener(MainFragment.this);
-                    ((MainViewModel) this.viewModel.getValue()).angleData.d(getViewLifecycleOwner(),
+                    ((MainViewModel) this.viewModel.getValue()).angleData.observe(getViewLifecycleOwner(),
                             new FunctionObserverAdapter(new ActivityCallback(3, this), 0));
-                    ((MainViewModel) this.viewModel.getValue()).preferenceEvent.d(getViewLifecycleOwner(),
+                    ((MainViewModel) this.viewModel.getValue()).preferenceEvent.observe(getViewLifecycleOwner(),
                             new FunctionObserverAdapter(new SettingsCallback(this, 2, drawableList), 0));
 
                     return (ConstraintLayout) binding.root;
@@ -108,12 +106,12 @@ public final class MainFragment extends Fragment implements RotationListener {
 
     public MainFragment() {
         super();
-        viewModel = new o_2(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainFragmentViewModelSupplier(this, 0), new MainFragmentViewModelSupplier(this, 2), new MainFragmentViewModelSupplier(this, 1));
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class), new MainFragmentViewModelSupplier(this, 0), new MainFragmentViewModelSupplier(this, 2), new MainFragmentViewModelSupplier(this, 1));
     }
 
     @Override
-    public void C() {
-        N = true;
+    public void onResume() {
+        super.onResume();
         // The host must be MainActivity, otherwise the cast below throws.
         final Activity activity = getActivity();
         if (activity != null) {
@@ -127,21 +125,21 @@ public final class MainFragment extends Fragment implements RotationListener {
     }
 
     @Override
-    public void y() {
-        N = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // binding is null from here on, so nothing may read it after this point.
         binding = null;
     }
 
     @Override
-    public void G(@NonNull final View view) {
+    public void onViewCreated(@NonNull final View view) {
         final Activity activity = requireActivity();
-        if (activity instanceof i_2) {
-            final i_2 compatActivity = (i_2) activity;
-            final h actionBar = compatActivity.k();
+        if (activity instanceof AppCompatActivity) {
+            final AppCompatActivity compatActivity = (AppCompatActivity) activity;
+            final ActionBar actionBar = compatActivity.getSupportActionBar();
             if (actionBar != null) {
                 // Passes false, where PrivacyFragment and SettingsFragment pass true.
-                actionBar.g0(false);
+                actionBar.setDisplayHomeAsUpEnabled(false);
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.prinevex.krasoft.yesorno.fragments;
 
-import G1.h;
-
 import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Reflection;
 
 import adapter.DrawableAdapter;
@@ -11,17 +10,20 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.session.a_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.yesorno.callbacks.SettingsFragmentViewModelSupplier;
 import app.yesorno.callbacks.SettingsSaveClickListener;
@@ -32,24 +34,20 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import app.ads.MainViewModel;
 
-import d1.o_2;
+import binding.SettingsBinding;
 
-import dialog.SettingsDialog;
-
-import dialogs.SettingsDialogs;
-
-import g.i_2;
+import navhelpers.NavLookup;
 
 import java.util.List;
 
 /**
- * Lists the icons in a grid and wires two buttons to one settings dialog.
+ * Lists the icons in a grid and wires the save and close buttons to the nav controller.
  */
 public final class SettingsFragment extends Fragment {
 
-    public o_2 binding;
+    public SettingsBinding binding;
 
-    public final o_2 viewModel;
+    public final ViewModelLazy viewModel;
 
     public List drawableList;
 
@@ -57,24 +55,24 @@ public final class SettingsFragment extends Fragment {
 
 
 
-    @Override public View x(@NonNull final LayoutInflater inflater,
+    @Override public View onCreateView(@NonNull final LayoutInflater inflater,
             final ViewGroup container) {
         // Each lookup below sets missingId first, so the exception names the first view that was
         // not found.
         final View view = inflater.inflate(2131558450, container, false);
         int missingId = 2131362233;
-        final MaterialButton secondButton = (MaterialButton) a_2.h(view, 2131362233);
-        if (secondButton != null) {
+        final MaterialButton closeButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362233);
+        if (closeButton != null) {
             missingId = 2131362234;
-            final RecyclerView recyclerView = (RecyclerView) a_2.h(view, 2131362234);
+            final RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362234);
             if (recyclerView != null) {
                 missingId = 2131362235;
-                final MaterialButton firstButton = (MaterialButton) a_2.h(view, 2131362235);
-                if (firstButton != null) {
+                final MaterialButton saveButton = (MaterialButton) ViewBindings.findChildViewById(view, 2131362235);
+                if (saveButton != null) {
                     missingId = 2131362236;
-                    final SwitchMaterial switchMaterial = (SwitchMaterial) a_2.h(view, 2131362236);
+                    final SwitchMaterial switchMaterial = (SwitchMaterial) ViewBindings.findChildViewById(view, 2131362236);
                     if (switchMaterial != null) {
-                        binding = new o_2((NestedScrollView) view, secondButton, recyclerView, firstButton, switchMaterial, 1);
+                        binding = new SettingsBinding((NestedScrollView) view, closeButton, recyclerView, saveButton, switchMaterial);
                         // Without an activity the preferences are null and the selection falls
                         // back to 0.
                         final SharedPreferences preferences = getActivity() != null ? getActivity().getSharedPreferences(getString(R.string.preference_key),
@@ -100,17 +98,14 @@ public final class SettingsFragment extends Fragment {
                         // Fails early when the fragment is no longer attached.
                         requireContext();
                         GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 3);
-                        ((RecyclerView) binding.l).setLayoutManager(layoutManager);
-                        ((RecyclerView) binding.l).setAdapter(adapter);
-                        final SwitchMaterial switchView = (SwitchMaterial) binding.n;
-                        // Any value other than Boolean.TRUE, including z_2.k and null, leaves the
+                        binding.settingsRecycler.setLayoutManager(layoutManager);
+                        binding.settingsRecycler.setAdapter(adapter);
+                        final SwitchMaterial switchView = binding.settingsSwitch;
+                        // Any value other than Boolean.TRUE, including an unset value, leaves the
                         // switch unchecked.
-                        Object currentValue = this.getViewModel().distribMode.e;
-                        if (currentValue == z_2.k) {
-                            currentValue = null;
-                        }
+                        Object currentValue = this.getViewModel().distribMode.getValue();
                         switchView.setChecked(Boolean.TRUE.equals(currentValue));
-                        return (NestedScrollView) binding.j;
+                        return binding.root;
                     }
                 }
             }
@@ -119,21 +114,21 @@ public final class SettingsFragment extends Fragment {
                 .concat(view.getResources().getResourceName(missingId)));
     }
 
-    @Override public void G(@NonNull final View view) {
-        // Reads binding, so it must not run before x() sets it or after y() clears it.
+    @Override public void onViewCreated(@NonNull final View view) {
+        // Reads binding, so it must run after onCreateView() sets it and before onDestroyView() clears it.
         final Activity activity = requireActivity();
-        if (activity instanceof i_2) {
-            final i_2 compatActivity = (i_2) activity;
-            final h actionBar = compatActivity.k();
+        if (activity instanceof AppCompatActivity) {
+            final AppCompatActivity compatActivity = (AppCompatActivity) activity;
+            final ActionBar actionBar = compatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.g0(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
             }
         }
         activity.invalidateOptionsMenu();
-        // Both buttons share one dialog and differ only by the last argument, 0 or 1.
-        final SettingsDialog mainDialog = SettingsDialogs.create(requireActivity());
-        ((MaterialButton) binding.m).setOnClickListener(new SettingsSaveClickListener(this, mainDialog, 0));
-        ((MaterialButton) binding.k).setOnClickListener(new SettingsSaveClickListener(this, mainDialog, 1));
+        // Both buttons share one nav controller and differ only by the last argument, 0 or 1.
+        final NavController navController = NavLookup.find(requireActivity());
+        binding.settingsSaveButton.setOnClickListener(new SettingsSaveClickListener(this, navController, 0));
+        binding.settingsCloseButton.setOnClickListener(new SettingsSaveClickListener(this, navController, 1));
 
     }
 
@@ -144,16 +139,16 @@ public final class SettingsFragment extends Fragment {
 
     public SettingsFragment() {
         super();
-        this.viewModel = new o_2(Reflection.getOrCreateKotlinClass(MainViewModel.class),
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MainViewModel.class),
                 new SettingsFragmentViewModelSupplier(this, 0),
                 new SettingsFragmentViewModelSupplier(this, 2),
                 new SettingsFragmentViewModelSupplier(this, 1));
     }
 
     @Override
-    public void y() {
-        N = true;
-        // binding is null afterwards, so G must not run after this.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // binding is null afterwards, so onViewCreated must not run after this.
         binding = null;
     }
 

@@ -1,12 +1,12 @@
-// Stand-in for ViewBindings.findChildViewById under this short name.
-package android.support.v4.media.session;
+// Stand-in for AndroidX View Binding's ViewBindings.findChildViewById.
+package androidx.viewbinding;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public final class a_2 {
+public final class ViewBindings {
     /** Finds the view with the id among the root's children and their descendants. */
-    public static View h(View root, int id) {
+    public static View findChildViewById(View root, int id) {
         if (!(root instanceof ViewGroup)) {
             return null;
         }

@@ -1,6 +1,6 @@
-// Stand-in for the navigation library's NavController, under the name the settings screen gives it. It reads the
-// graph (fragment destinations, actions, start destination); a change shows on the next main-loop pass.
-package dialog
+// Stand-in for the navigation library's NavController. It reads the graph (fragment destinations, actions, start
+// destination); a change shows on the next main-loop pass.
+package androidx.navigation
 
 import android.os.Handler
 import android.os.Looper
@@ -8,17 +8,13 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.NavDestination
-import androidx.navigation.resource
-import e0.B_2
-import nav.NavigationController
 import org.xmlpull.v1.XmlPullParser
 
-class SettingsDialog(
+class NavController(
     private val fragments: FragmentManager,
     private val container: ViewGroup,
     graph: XmlPullParser,
-) : B_2, NavigationController {
+) {
     private val destinations = HashMap<Int, NavDestination>()
     private val actions = HashMap<Int, Int>()
     private val backStack = ArrayList<NavDestination>()
@@ -43,13 +39,13 @@ class SettingsDialog(
         get() = backStack.lastOrNull()
 
     /** Goes to a destination, or to the destination of an action. */
-    override fun navigate(id: Int) {
+    fun navigate(id: Int) {
         backStack.add(destinations[actions[id] ?: id] ?: throw IllegalArgumentException(
             "Navigation destination ${container.resources.getResourceName(id)} is unknown to this NavController"))
         update()
     }
 
-    override fun popBackStack(): Boolean {
+    fun popBackStack(): Boolean {
         if (backStack.isEmpty()) return false
         backStack.removeAt(backStack.size - 1)
         update()
@@ -66,8 +62,6 @@ class SettingsDialog(
             true
         }
     }
-
-    override fun n() = navigateUp()
 
     private fun update() {
         Handler(Looper.getMainLooper()).post {

@@ -15,7 +15,7 @@ abstract class FullScreenAd {
 
     companion object {
         @JvmStatic
-        fun a(context: Context, adUnitId: String, request: AdRequest, listener: FullScreenAdLoadListener) {
+        fun load(context: Context, adUnitId: String, request: AdRequest, listener: FullScreenAdLoadListener) {
             Handler(Looper.getMainLooper()).post { listener.onLoaded(oa()) }
         }
     }

@@ -48,7 +48,6 @@ public final class ActivityCallback implements Function1 {
 		switch (this.kind) {
 		case 0:
 			Boolean bool = (Boolean) value;
-			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) target;
 			Checks.checkParameter(mainActivity, "this$0");
 			if (bool.booleanValue()) {
@@ -82,7 +81,6 @@ public final class ActivityCallback implements Function1 {
 			return Unit.INSTANCE;
 		case 1:
 			Boolean bool2 = (Boolean) value;
-			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) target;
 			Checks.checkParameter(mainActivity2, "this$0");
 			if (bool2.booleanValue()) {
@@ -96,7 +94,6 @@ public final class ActivityCallback implements Function1 {
 			return Unit.INSTANCE;
 		case 2:
 			Boolean bool3 = (Boolean) value;
-			int state3 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity3 = (MainActivity) target;
 			Checks.checkParameter(mainActivity3, "this$0");
 			if (bool3.booleanValue()) {

@@ -66,7 +66,6 @@ public final class AdCallbackAdapter extends FullScreenEvents {
 		Object obj = this.target;
 		switch (this.kind) {
 		case 0:
-			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) obj;
 			MainViewModel viewModel = mainActivity.getViewModel();
 			// Once the ad is shown, cooldownOver and adAllowed receive FALSE and the cooldown

@@ -35,7 +35,6 @@ public final class ConsentCallback implements DismissListener {
 			listener.onComplete(error);
 			return;
 		default:
-			int state = MainActivity.DEFAULT_STATE;
 			MainActivity activity = (MainActivity) value;
 			Checks.checkParameter(activity, "this$0");
 			if (error != null) {

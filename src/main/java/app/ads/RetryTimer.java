@@ -38,7 +38,6 @@ public final class RetryTimer extends CountDownTimer {
 			mainViewModel2.startCooldown();
 			return;
 		default:
-			int state = MainActivity.DEFAULT_STATE;
 			((MainActivity) obj).loadNativeAd();
 			return;
 		}

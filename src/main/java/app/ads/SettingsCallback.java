@@ -41,7 +41,6 @@ public final class SettingsCallback implements Function1 {
 		switch (this.kind) {
 		case 0:
 			Boolean bool = (Boolean) value;
-			int state = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity = (MainActivity) owner;
 			Checks.checkParameter(mainActivity, "this$0");
 			Checks.checkNotNull(bool);
@@ -58,7 +57,6 @@ public final class SettingsCallback implements Function1 {
 			return Unit.INSTANCE;
 		case 1:
 			Integer num = (Integer) value;
-			int state2 = MainActivity.DEFAULT_STATE;
 			MainActivity mainActivity2 = (MainActivity) owner;
 			Checks.checkParameter(mainActivity2, "this$0");
 			SharedPreferences.Editor edit2 = ((SharedPreferences) extra).edit();

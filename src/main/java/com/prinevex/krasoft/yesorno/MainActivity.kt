@@ -8,17 +8,17 @@ import P.t0_2
 import consent.GatherConsentListener
 
 import app.ads.ActivityCallback
-import app.ads.AdTimeoutTimer as ActivityHelper
+import app.ads.AdTimeoutTimer
 import app.ads.BannerAdListener
 import app.ads.ConsentCallback
 import app.ads.ConsentManager
 import app.ads.FunctionObserver
 import app.ads.InterstitialAdCallback
 import app.ads.MainViewModel
-import app.ads.RetryTimer as SessionTimer
+import app.ads.RetryTimer
 import app.ads.SettingsCallback
 
-import binding.MainBinding as ActivityMainBinding
+import binding.MainBinding
 
 import android.content.Intent
 import android.os.Build
@@ -39,7 +39,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 
-import interstitial.FullScreenAd as a_2
+import interstitial.FullScreenAd
 
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -49,11 +49,7 @@ import kotlinx.coroutines.launch
 
 class MainActivity : AppCompatActivity() {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
-    lateinit var binding: ActivityMainBinding
+    lateinit var binding: MainBinding
 
     val viewModel: MainViewModel by viewModels()
 
@@ -66,11 +62,11 @@ class MainActivity : AppCompatActivity() {
      */
     var adView: AdView? = null
 
-    @JvmField var adLoader: a_2? = null
+    @JvmField var adLoader: FullScreenAd? = null
     @JvmField var adLoadStarted = false
 
-    @JvmField var helper: ActivityHelper? = null
-    @JvmField var sessionTimer: SessionTimer? = null
+    @JvmField var helper: AdTimeoutTimer? = null
+    @JvmField var sessionTimer: RetryTimer? = null
 
     /**
      * Loads a collapsible banner into the bottom ad view.
@@ -100,7 +96,7 @@ class MainActivity : AppCompatActivity() {
         configureSystemBars()
 
         // View binding
-        binding = ActivityMainBinding.inflate(layoutInflater)
+        binding = MainBinding.inflate(layoutInflater)
         setSupportActionBar(binding.toolbar)
 
         // Initialize and gather consent
@@ -182,7 +178,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             // Exit
-            2131361996 -> {
+            R.id.action_exit -> {
                 finish()
                 true
             }
@@ -299,7 +295,7 @@ class MainActivity : AppCompatActivity() {
     private fun restartSessionTimer() {
         viewModel.stopTimer()
         // The previous timer is stopped first, so only the new one runs.
-        viewModel.timer = SessionTimer(viewModel, viewModel.timeout, 1)
+        viewModel.timer = RetryTimer(viewModel, viewModel.timeout, 1)
         viewModel.timer?.start()
     }
 
@@ -342,7 +338,7 @@ class MainActivity : AppCompatActivity() {
         if (adLoadStarted || adLoader == null) {
             adLoadStarted = true
             AdRequest.Builder().build().apply {
-                a_2.a(
+                FullScreenAd.load(
                     this@MainActivity,
                     getString(R.string.native_unit_id),
                     this,

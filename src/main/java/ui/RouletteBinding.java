@@ -14,7 +14,7 @@ public final class RouletteBinding {
 	public final TextView answerText;
 	public final NewRoulette roulette;
 
-	public RouletteBinding(ConstraintLayout root, TextView answerText, NewRoulette roulette, int kind) {
+	public RouletteBinding(ConstraintLayout root, TextView answerText, NewRoulette roulette) {
 		this.root = root;
 		this.answerText = answerText;
 		this.roulette = roulette;

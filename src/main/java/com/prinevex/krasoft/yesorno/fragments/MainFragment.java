@@ -64,7 +64,7 @@ public final class MainFragment extends Fragment implements RotationListener {
                 missingId = 2131362205;
                 final NewRoulette roulette = (NewRoulette) ViewBindings.findChildViewById(view, 2131362205);
                 if (roulette != null) {
-                    binding = new RouletteBinding((ConstraintLayout) view, label, roulette, 7);
+                    binding = new RouletteBinding((ConstraintLayout) view, label, roulette);
 
                     // The saved preference index selects from this list, and SettingsFragment
                     // builds the same list in the same order, so both must change together. An
